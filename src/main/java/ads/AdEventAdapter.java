@@ -1,0 +1,234 @@
+package ads;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.q_2;
+
+import app.adevents.AdEvents;
+import app.adevents.LoadFailure;
+import app.compat.CompatActivity;
+import app.coroutines.AppDispatchers;
+import app.coroutines.Launcher;
+import app.dispatch.MainDispatcherHolder;
+import app.logging.Logger;
+import app.mediation.MediationEventListener;
+import app.messages.Analytics;
+import app.scheduling.BackgroundDispatcher;
+import app.trace.TraceTree;
+import app.tracing.Tracer;
+import app.ui.state.ThreadChecks;
+import app.util.Checks;
+
+import com.google.android.gms.internal.ads.Ua;
+import com.google.android.gms.internal.ads.jr;
+import com.google.android.gms.internal.ads.nm;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+// Ad listener whose behaviour depends on the kind it was created with.
+public final class AdEventAdapter extends AdEvents {
+
+    public final Object payload;
+
+    // Selects the behaviour of the callbacks.
+    public final int kind;
+
+    public final Object target;
+
+    public AdEventAdapter(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.payload = obj;
+        this.target = obj2;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadFailure error) {
+        // Kind 0 is a banner listener with an activity payload and view group target; kind 1
+        // forwards to a mediation listener; kind 2 reports to an nm target with a string payload.
+        int i = this.kind;
+        Object payloadObj = this.payload;
+        Object targetObj = this.target;
+        switch (i) {
+            case 0:
+                {
+                    CompatActivity activity = (CompatActivity) payloadObj;
+                    FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
+                    if (firebaseAnalytics == null) {
+                        Checks.throwUninitialized("firebaseAnalytics");
+                        throw null;
+                    }
+                    Bundle bundle = new Bundle();
+                    String str = (String) error.message;
+                    Checks.checkNotNull(str);
+                    // An empty message is treated as absent, and then neither the message nor the
+                    // unit name is added to the event.
+                    if (!(str.length() > 0)) {
+                        str = null;
+                    }
+                    if (str != null) {
+                        bundle.putString("message", str);
+                        bundle.putString("ad_unit_name", "BannerAd1");
+                    }
+                    firebaseAnalytics.logEvent("ad_fail_to_load", bundle);
+                    int responseCode = error.code;
+                    // Only response codes 0 and 2 schedule a delayed refresh of the banner view;
+                    // other failures are only logged.
+                    if (responseCode == 2 || responseCode == 0) {
+                        q_2 scope = T_2.d(activity);
+                        BackgroundDispatcher backgroundDispatcher = AppDispatchers.background;
+                        Launcher.launch(scope, MainDispatcherHolder.main, new DelayedViewRefreshCoroutine(activity, (ViewGroup) targetObj, null), 2);
+                    }
+                    return;
+                }
+            case 1:
+                ((jr) (MediationEventListener) targetObj).k(error);
+                return;
+            default:
+                ((nm) targetObj).d4(nm.c4(error), (String) payloadObj);
+                return;
+        }
+    }
+
+    /**
+     * Shortcut for kind 2 with the given target and string.
+     */
+    public AdEventAdapter(nm nmAd, String str) {
+        this.kind = 2;
+        this.payload = str;
+        this.target = nmAd;
+    }
+
+    private final void doNothing() {}
+
+    @Override
+    public void onAdClicked() {
+        switch (this.kind) {
+            case 1:
+                {
+                    jr mediationListener = (jr) (MediationEventListener) this.target;
+                    mediationListener.getClass();
+                    ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                    com.google.ads.mediation.a_2 adapter = (com.google.ads.mediation.a_2) mediationListener.z;
+                    // Without A set, a click is forwarded only when an adapter exists and its
+                    // click override flag n is true.
+                    if (mediationListener.A == null) {
+                        if (adapter == null) {
+                            Logger.error("#007 Could not call remote method.", null);
+                            return;
+                        } else if (!adapter.n) {
+                            Logger.debug("Could not call onAdClicked since setOverrideClickHandling is not set to true");
+                            return;
+                        }
+                    }
+                    Logger.debug("Adapter called onAdClicked.");
+                    try {
+                        ((Ua) mediationListener.y).b();
+                        return;
+                    } catch (RemoteException e) {
+                        Logger.error("#007 Could not call remote method.", e);
+                        return;
+                    }
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        switch (this.kind) {
+            case 1:
+                {
+                    jr mediationListener = (jr) (MediationEventListener) this.target;
+                    mediationListener.getClass();
+                    // Mediation callbacks must run on the main thread; the check enforces this.
+                    ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                    Logger.debug("Adapter called onAdClosed.");
+                    try {
+                        ((Ua) mediationListener.y).c();
+                        return;
+                    } catch (RemoteException e) {
+                        Logger.error("#007 Could not call remote method.", e);
+                        return;
+                    }
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        switch (this.kind) {
+            case 1:
+                {
+                    jr mediationListener = (jr) (MediationEventListener) this.target;
+                    mediationListener.getClass();
+                    ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                    com.google.ads.mediation.a_2 adapter = (com.google.ads.mediation.a_2) mediationListener.z;
+                    // Without A set, an impression is forwarded only when an adapter exists and
+                    // its impression flag m is true.
+                    if (mediationListener.A == null) {
+                        if (adapter == null) {
+                            Logger.error("#007 Could not call remote method.", null);
+                            return;
+                        } else if (!adapter.m) {
+                            Logger.debug("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
+                            return;
+                        }
+                    }
+                    Logger.debug("Adapter called onAdImpression.");
+                    try {
+                        ((Ua) mediationListener.y).l();
+                        return;
+                    } catch (RemoteException e) {
+                        Logger.error("#007 Could not call remote method.", e);
+                        return;
+                    }
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        switch (this.kind) {
+            case 0:
+                {
+                    TraceTree tree = Tracer.tree;
+                    Object[] args = new Object[0];
+                    tree.getClass();
+                    // Traces with no arguments, so only the call itself is recorded.
+                    TraceTree.info(args);
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        switch (this.kind) {
+            case 1:
+                {
+                    jr mediationListener = (jr) (MediationEventListener) this.target;
+                    mediationListener.getClass();
+                    ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                    Logger.debug("Adapter called onAdOpened.");
+                    try {
+                        ((Ua) mediationListener.y).a();
+                        return;
+                    } catch (RemoteException e) {
+                        Logger.error("#007 Could not call remote method.", e);
+                        return;
+                    }
+                }
+            default:
+                return;
+        }
+    }
+}

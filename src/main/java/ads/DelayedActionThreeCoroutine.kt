@@ -1,0 +1,16 @@
+package ads
+
+import i.g_2
+import kotlinx.coroutines.delay
+
+class DelayedActionThreeCoroutine(
+    val owner: g_2
+) {
+    /**
+     * Waits 3 seconds before loading a rewarded ad; cancelling during the delay skips it.
+     */
+    suspend fun run() {
+        delay(3000L)
+        AdManager.loadRewardedAd(owner)
+    }
+}

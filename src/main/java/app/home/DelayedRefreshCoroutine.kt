@@ -1,0 +1,12 @@
+package app.home
+
+import com.ixveren.v2vpn.ui.home.HomeFragment
+import kotlinx.coroutines.delay
+
+/**
+ * Waits one second before refreshing so the server side can settle.
+ */
+suspend fun HomeFragment.delayedRefreshCoroutine() {
+    delay(1000)
+    vpnViewModel().repository.refreshUserInfo()
+}

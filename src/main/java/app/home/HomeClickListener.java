@@ -1,0 +1,101 @@
+package app.home;
+
+import ads.AdManager;
+import ads.RewardedShowListener;
+import ads.SwitchedAdCallback;
+import app.main.ConnectionState;
+import app.main.IsConnectedAction;
+import app.main.VpnViewModel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.VpnService;
+import android.view.View;
+
+import androidx.lifecycle.T_2;
+
+import com.google.android.gms.internal.ads.Wc;
+import com.google.android.gms.internal.ads.bd;
+import com.ixveren.v2vpn.service.SeTunnelVpnService;
+import com.ixveren.v2vpn.ui.home.HomeFragment;
+
+/**
+ * The index picks the click behaviour. 0 navigates, 1 starts the VPN connect path, and any other
+ * index shows or loads a rewarded ad.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int index;
+    public final HomeFragment fragment;
+
+    public HomeClickListener(HomeFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        switch (this.index) {
+            case 0:
+                // Navigation is allowed only while DISCONNECTED. In any other state the user gets
+                // a message instead.
+                if (fragment.getHomeViewModel().connectionState.d() != ConnectionState.DISCONNECTED) {
+                    x3.j.f(view, fragment.o(2131951904)).g();
+                } else {
+                    H2.b_2.g(fragment).c(2131296639, null);
+                }
+                return;
+            case 1:
+                {
+                    int flags = SeTunnelVpnService.DEFAULT_FLAGS;
+                    Context context = fragment.O();
+                    // The service is started before the permission check, so it runs whether or
+                    // not VPN consent has been given yet.
+                    context.startService(new Intent(context, SeTunnelVpnService.class));
+                    // VpnService.prepare returns null when consent is already held. Then the
+                    // connect action runs at once; otherwise the consent intent is launched
+                    // through vpnPermissionLauncher.
+                    Intent prepare = VpnService.prepare(fragment.j());
+                    if (prepare == null) {
+                        VpnViewModel vpnViewModel = fragment.getHomeViewModel();
+                        i7.v_2.j(T_2.f(vpnViewModel), null, new IsConnectedAction(vpnViewModel, null), 3);
+                    } else {
+                        u4.d_2 timber = C7.a_2.a;
+                        Object[] logArgs = new Object[0];
+                        timber.getClass();
+                        u4.d_2.i(logArgs);
+                        fragment.vpnPermissionLauncher.a(prepare);
+                    }
+                    return;
+                }
+            default:
+                {
+                    bd rewardedInterstitialAd = AdManager.rewardedInterstitialAd;
+                    i.g_2 activity = fragment.N();
+                    HomeFragmentProvider onUserEarnedReward = fragment.onBannerClick;
+                    Z6.h_2.e("onUserEarnedReward", onUserEarnedReward);
+                    // With no rewarded ad loaded, this click only starts a load and shows nothing.
+                    // A later click is needed to show it.
+                    if (AdManager.isRewardedLoaded()) {
+                        Wc rewardedAd = AdManager.rewardedAd;
+                        // If the ad is reported loaded but the field is null, the click does
+                        // nothing.
+                        if (rewardedAd != null) {
+                            u4.d_2 timber = C7.a_2.a;
+                            Object[] logArgs = new Object[0];
+                            timber.getClass();
+                            u4.d_2.i(logArgs);
+                            SwitchedAdCallback callback = new SwitchedAdCallback(0, activity);
+                            // The callback is set before the ad is shown. onBannerClick goes to
+                            // RewardedShowListener as the reward action.
+                            rewardedAd.c.x = callback;
+                            rewardedAd.b(activity, new RewardedShowListener(onUserEarnedReward, 0));
+                        }
+                    } else {
+                        AdManager.loadRewardedAd(activity);
+                    }
+                    return;
+                }
+        }
+    }
+}

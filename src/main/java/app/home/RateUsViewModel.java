@@ -1,0 +1,27 @@
+package app.home;
+
+import app.settings.blacklist.ClassNameLoader;
+import app.settings.blacklist.FlagReaderAlt;
+import app.settings.blacklist.FlagWriterAlt;
+
+import androidx.lifecycle.Z_2;
+
+/**
+ * Holds three use cases and no other state.
+ */
+public final class RateUsViewModel extends Z_2 {
+    public final ClassNameLoader firstStartupUseCase;
+    public final FlagReaderAlt rateUsShownCheckUseCase;
+    public final FlagWriterAlt rateUsShownSetUseCase;
+
+    public RateUsViewModel(ClassNameLoader getFirstStartupAppTimeUseCase, FlagReaderAlt isRateUsDialogShownUseCase, FlagWriterAlt setRateUsDialogShownUseCase) {
+        // Each argument is passed to Z6.h_2.e under its parameter name before any field is
+        // assigned; keep those strings matching if the parameters are renamed.
+        Z6.h_2.e("getFirstStartupAppTimeUseCase", getFirstStartupAppTimeUseCase);
+        Z6.h_2.e("isRateUsDialogShownUseCase", isRateUsDialogShownUseCase);
+        Z6.h_2.e("setRateUsDialogShownUseCase", setRateUsDialogShownUseCase);
+        this.firstStartupUseCase = getFirstStartupAppTimeUseCase;
+        this.rateUsShownCheckUseCase = isRateUsDialogShownUseCase;
+        this.rateUsShownSetUseCase = setRateUsDialogShownUseCase;
+    }
+}

@@ -1,0 +1,89 @@
+package app.main;
+
+import androidx.lifecycle.H_2;
+
+import core.FunctionType;
+import functions.UnaryFunction;
+import runtime.Checks;
+import runtime.FunctionHolder;
+
+/**
+ * Observer that forwards each value to the wrapped function.
+ */
+public final class FunctionObserver implements H_2, FunctionHolder {
+    public final int type;
+    public final UnaryFunction function;
+
+    /**
+     * Uses type 1, the only variant that checks the function for null and compares with a
+     * null-tolerant equals.
+     */
+    public FunctionObserver(UnaryFunction function) {
+        this.type = 1;
+        Checks.checkNotNullParameter("function", function);
+        this.function = function;
+    }
+
+    @Override // FunctionHolder
+    public final FunctionType getFunction() {
+        switch (this.type) {
+            case 0:
+                return this.function;
+            case 1:
+                return this.function;
+            default:
+                return this.function;
+        }
+    }
+
+    @Override // androidx.lifecycle.H_2
+    public final void b(Object obj) {
+        switch (this.type) {
+            case 0:
+                this.function.invoke(obj);
+                break;
+            case 1:
+                this.function.invoke(obj);
+                break;
+            default:
+                this.function.invoke(obj);
+                break;
+        }
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        switch (this.type) {
+            case 0:
+                // Two observers are equal when they wrap equal functions, so adding the same
+                // function twice is treated as a duplicate observer.
+                return (obj instanceof H_2) && (obj instanceof FunctionHolder) && this.function.equals(((FunctionHolder) obj).getFunction());
+            case 1:
+                return (obj instanceof H_2) && (obj instanceof FunctionHolder) && Checks.areEqual(this.function, ((FunctionHolder) obj).getFunction());
+            default:
+                return (obj instanceof H_2) && (obj instanceof FunctionHolder) && this.function.equals(((FunctionHolder) obj).getFunction());
+        }
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        switch (this.type) {
+            case 0:
+                // Hashes only the function to stay consistent with equals.
+                return this.function.hashCode();
+            case 1:
+                return this.function.hashCode();
+            default:
+                return this.function.hashCode();
+        }
+    }
+
+    /**
+     * Skips the null check; with a null function, invoke, equals and hashCode throw
+     * NullPointerException.
+     */
+    public FunctionObserver(UnaryFunction function, int type) {
+        this.type = type;
+        this.function = function;
+    }
+}

@@ -1,0 +1,65 @@
+package app.main;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import androidx.lifecycle.T_2;
+
+import async.DispatcherSet;
+import async.Launcher;
+import com.ixveren.v2vpn.MainActivity;
+import kruntime.Checks;
+import lifecycleext.ActivityScope;
+import nettypes.NetTransportType;
+import scheduling.BaseScheduler;
+import scheduling.BlockingDispatcher;
+
+/**
+ * Watches network capabilities and tells the client service when the transport type changes.
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+   public final MainActivity activity;
+   public long lastChangeTime;
+   public NetTransportType transport;
+
+   public NetworkStateCallback(MainActivity activity) {
+      this.activity = activity;
+      this.transport = NetTransportType.TRANSPORT_OTHERS;
+   }
+
+   public final void onAvailable(Network network) {
+      Checks.checkParameterNotNull("network", network);
+   }
+
+   public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
+      Checks.checkParameterNotNull("network", network);
+      Checks.checkParameterNotNull("networkCapabilities", networkCapabilities);
+      // Transport 4 is VPN on Android; those networks are skipped so the app's own tunnel does not
+      // count as a change.
+      if (!networkCapabilities.hasTransport(4)) {
+         NetTransportType type = NetTransportType.TRANSPORT_OTHERS;
+         if (networkCapabilities.hasTransport(0)) {
+            type = NetTransportType.TRANSPORT_CELLULAR;
+         } else if (networkCapabilities.hasTransport(1)) {
+            type = NetTransportType.TRANSPORT_WIFI;
+         }
+
+         // report a change of transport, or the same transport again after 3 seconds
+         if (type != this.transport || System.currentTimeMillis() - this.lastChangeTime >= 3000L) {
+            this.transport = type;
+            this.lastChangeTime = System.currentTimeMillis();
+            int stateFlag = MainActivity.stateFlag;
+            MainActivity activity = this.activity;
+            ActivityScope scope = T_2.f(activity.v());
+            BaseScheduler dispatcher = DispatcherSet.defaultDispatcher;
+            Launcher.launch(scope, BlockingDispatcher.SHARED, new NetworkChangeCoroutine(activity, type, null), 2);
+         }
+      }
+
+   }
+
+   public final void onLost(Network network) {
+      Checks.checkParameterNotNull("network", network);
+   }
+}

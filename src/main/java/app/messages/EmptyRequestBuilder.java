@@ -1,0 +1,8 @@
+package app.messages;
+
+public final class EmptyRequestBuilder extends
+        com.google.protobuf.u_2 {
+    public EmptyRequestBuilder(com.google.protobuf.w_2 defaultInstance) {
+        super(defaultInstance);
+    }
+}

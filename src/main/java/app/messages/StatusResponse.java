@@ -1,0 +1,54 @@
+package app.messages;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class StatusResponse extends GeneratedMessageLite {
+    private static final StatusResponse DEFAULT_INSTANCE;
+    private static volatile Parser PARSER = null;
+    public static final int STATUS_FIELD_NUMBER = 1;
+    private int status_;
+
+    static {
+        StatusResponse instance = new StatusResponse();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(StatusResponse.class, instance);
+    }
+
+    public static StatusResponse getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object l(int i) {
+        switch (util.EnumOrdinals.ordinal(i)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"status_"});
+            case 3:
+                return new StatusResponse();
+            case 4:
+                return new builders.MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (StatusResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.nodelist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import checks.NullChecks;
+import recycler.ItemHolder;
+
+/**
+ * Holder for free-node and area rows; each view lookup fails fast if the layout lacks that id.
+ */
+public final class ItemViewHolder extends ItemHolder {
+    public final View itemView;
+    public final ImageView icon;
+    public final TextView title;
+    public final ImageView selectedIcon;
+    public final TextView delayText;
+    public final ImageView statusIcon;
+
+    public ItemViewHolder(View view){
+        super(view);
+        this.itemView = view;
+        View findViewById = view.findViewById(2131296526);
+        NullChecks.checkExpression("findViewById(...)", findViewById);
+        this.icon = (ImageView)findViewById;
+        View findViewById2 = itemView.findViewById(2131296654);
+        NullChecks.checkExpression("findViewById(...)", findViewById2);
+        this.title = (TextView)findViewById2;
+        View findViewById3 = itemView.findViewById(2131296528);
+        NullChecks.checkExpression("findViewById(...)", findViewById3);
+        this.selectedIcon = (ImageView)findViewById3;
+        View findViewById4 = itemView.findViewById(2131296655);
+        NullChecks.checkExpression("findViewById(...)", findViewById4);
+        this.delayText = (TextView)findViewById4;
+        View findViewById5 = itemView.findViewById(2131296754);
+        NullChecks.checkExpression("findViewById(...)", findViewById5);
+        this.statusIcon = (ImageView)findViewById5;
+    }
+}

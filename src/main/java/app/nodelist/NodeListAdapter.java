@@ -1,0 +1,215 @@
+package app.nodelist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import callbacks.UpdateCallback;
+import checks.NullChecks;
+import collections.Maps;
+import com.google.android.gms.internal.measurement.F1_2;
+import config.DifferConfig;
+import quarator.ClickHandler;
+import app.vpn.proto.VpsType;
+import recycler.DiffCallback;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+import recycler.ListChangeListener;
+import recycler.ListDiffer;
+import ui.RegionResources;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+/**
+ * Adapter for the mixed list; rows are diffed off the main thread and looked up by class or view
+ * type.
+ */
+public final class NodeListAdapter extends ItemAdapter {
+    public final Object delegatesByType;
+    public final LinkedHashMap itemsByViewType;
+    public final ListDiffer differ;
+
+    public NodeListAdapter(Map map) {
+        super();
+        CompositeItemCallback compositeItemCallback = new CompositeItemCallback(map);
+        ListChangeListener listChangeListener = new ListChangeListener(this);
+        UpdateCallback updateCallback = new UpdateCallback(7, this);
+        // The diff pool is shared by all adapters and created once under the lock.
+        synchronized (DiffCallback.executorLock) {
+            if (DiffCallback.diffExecutor == null) {
+                DiffCallback.diffExecutor = Executors.newFixedThreadPool(2);
+            }
+        }
+        // The composite callback dispatches on item class, so the map must hold a callback for
+        // every item class shown.
+        DifferConfig differConfig = new DifferConfig(8, DiffCallback.diffExecutor, compositeItemCallback, false);
+        this.differ = new ListDiffer(updateCallback, differConfig);
+        this.differ.listeners.add(listChangeListener);
+
+        this.delegatesByType = map;
+        int k = Maps.capacity(map.size());
+        LinkedHashMap linkedHashMap = new LinkedHashMap(k);
+        // Rebuilds the map keyed by view type; two callbacks with the same view type would
+        // overwrite each other.
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            Object value = entry.getValue();
+            linkedHashMap.put(((NodeItemCallback) value).getViewType(), value);
+        }
+        this.itemsByViewType = linkedHashMap;
+
+    }
+
+    public final void bindHolder(ItemHolder holder, int i) {
+        int viewType = viewTypeAt(i);  // Get the view type (node, area, or free nodes)
+        // The same callback handles binding and clicks, so the listeners can reach the model.
+        NodeItemCallback callbackHandler = (NodeItemCallback) Maps.getValue(itemsByViewType, viewType);  // Callback for this view type, also given to the click listeners
+        Object currentItem = differ.currentList.get(i);  // Get current item for binding
+        NullChecks.checkExpression("getItem(...)", currentItem);
+
+        switch (callbackHandler.kind) {
+            case 0: // Free nodes view
+                FreeNodesItem freeNodesData = (FreeNodesItem) currentItem;
+                ItemViewHolder freeNodesViewHolder = (ItemViewHolder) holder;
+
+                // Set the free nodes title
+                freeNodesViewHolder.title.setText(freeNodesViewHolder.rootView.getContext().getString(2131951704));
+
+                // Set free icon image
+                freeNodesViewHolder.icon.setImageResource(2131689532);
+
+                // Show selected icon if the free nodes are selected
+                freeNodesViewHolder.selectedIcon.setVisibility(freeNodesData.isSelected ? View.VISIBLE : View.INVISIBLE);
+
+                // Set click listener to handle free nodes selection
+                freeNodesViewHolder.itemView.setOnClickListener(new SelectionClickListener(callbackHandler, freeNodesData, 0));
+
+                // If there are more than 1 free node, show a "multiple nodes" status icon
+                freeNodesViewHolder.statusIcon.setVisibility(freeNodesData.freeNodes.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+                // The status icon has its own click action, separate from the row click.
+                freeNodesViewHolder.statusIcon.setOnClickListener(new ClickHandler(2, callbackHandler));  // Handle click action for multiple free nodes
+
+                // Display the best delay for free nodes and set color based on the value
+                freeNodesViewHolder.delayText.setText(freeNodesViewHolder.itemView.getContext().getString(2131951909, String.valueOf(freeNodesData.bestNodeDelay)));
+                Context freeNodesContext = freeNodesViewHolder.itemView.getContext();
+                NullChecks.checkExpression("getContext(...)", freeNodesContext);
+                // The text color is derived from the delay value.
+                freeNodesViewHolder.delayText.setTextColor(F1_2.l(freeNodesContext, freeNodesData.bestNodeDelay));
+                break;
+
+            case 1: // Node area view
+                NodeAreaItem areaData = (NodeAreaItem) currentItem;
+                ItemViewHolder areaViewHolder = (ItemViewHolder) holder;
+
+                // Set area title
+                String areaTitle = areaViewHolder.rootView.getContext().getString(RegionResources.nameRes(areaData.nodeAreaType));
+                NullChecks.checkExpression("getString(...)", areaTitle);
+                areaViewHolder.title.setText(areaTitle);
+
+                // Set area flag or icon
+                areaViewHolder.icon.setImageResource(RegionResources.iconRes(areaData.nodeAreaType));
+
+                // Show selected icon if this area is selected
+                areaViewHolder.selectedIcon.setVisibility(areaData.isSelected ? View.VISIBLE : View.INVISIBLE);
+
+                // Set click listener to handle area selection
+                areaViewHolder.itemView.setOnClickListener(new AreaClickListener(callbackHandler, areaData, 0));
+
+                // If the area has more than 1 node, show a "multiple nodes" status icon
+                areaViewHolder.statusIcon.setVisibility(areaData.nodesCount > 1 ? View.VISIBLE : View.INVISIBLE);
+                // clickType 1 expands the area into its node rows.
+                areaViewHolder.statusIcon.setOnClickListener(new AreaClickListener(callbackHandler, areaData, 1));  // Handle nodes expansion on click
+
+                // Display the best delay in the area and set color based on the value
+                areaViewHolder.delayText.setText(areaViewHolder.itemView.getContext().getString(2131951909, String.valueOf(areaData.bestNodeDelay)));
+                Context areaContext = areaViewHolder.itemView.getContext();
+                NullChecks.checkExpression("getContext(...)", areaContext);
+                areaViewHolder.delayText.setTextColor(F1_2.l(areaContext, areaData.bestNodeDelay));
+                break;
+
+            default: // Node view
+                NodeItem nodeData = (NodeItem) currentItem;
+                NodeViewHolder nodeViewHolder = (NodeViewHolder) holder;
+
+                // Set node title with the region name and the node's number
+                String nodeTitle = nodeViewHolder.rootView.getContext().getString(RegionResources.nameRes(nodeData.nodeInfo.getRegion()));
+                NullChecks.checkExpression("getString(...)", nodeTitle);
+                // index is zero-based, so the node numbered 0 is shown as 1.
+                nodeViewHolder.title.setText(nodeTitle + " " + (nodeData.index + 1));
+
+                // Set node flag or icon
+                nodeViewHolder.icon.setImageResource(RegionResources.iconRes(nodeData.nodeInfo.getRegion()));
+
+                // Show selected icon if this node is the selected one
+                nodeViewHolder.selectedIcon.setVisibility(nodeData.isSelected ? View.VISIBLE : View.INVISIBLE);
+
+                // Show "Free" icon if it's a free or Cloudflare node
+                nodeViewHolder.freeIcon.setVisibility(nodeData.nodeInfo.getVpsType() == VpsType.Free || nodeData.nodeInfo.getVpsType() == VpsType.CloudFlare ? View.VISIBLE : View.GONE);
+
+                // Set click listener to handle node selection
+                nodeViewHolder.itemView.setOnClickListener(new SelectionClickListener(callbackHandler, nodeData, 1));
+
+                // Display the node's delay and color-code it based on the delay value
+                nodeViewHolder.delayText.setText(nodeViewHolder.itemView.getContext().getString(2131951909, String.valueOf(nodeData.nodeDelay)));
+                Context context = nodeViewHolder.itemView.getContext();
+                NullChecks.checkExpression("getContext(...)", context);
+                nodeViewHolder.delayText.setTextColor(F1_2.l(context, nodeData.nodeDelay));
+                break;
+        }
+    }
+
+    public final int viewTypeAt(int i){
+        Object obj=this.differ.currentList.get(i);
+        // Fails if an item's class has no registered callback.
+        return ((NodeItemCallback)Maps.getValue((Map)this.delegatesByType, obj.getClass())).getViewType();
+    }
+
+    public final int itemCount() {
+        return this.differ.currentList.size();
+    }
+
+    public final ItemHolder createHolder(ViewGroup viewGroup,int i){
+        ItemViewHolder itemviewholder;
+        View view;
+        LayoutInflater inflater;
+        // Free-node and area rows share one layout; node rows use their own holder type.
+        NodeItemCallback nodeitemcallback = (NodeItemCallback)Maps.getValue(this.itemsByViewType, i);
+        switch(nodeitemcallback.kind){
+            case 0:
+                inflater = LayoutInflater.from(viewGroup.getContext());
+                view = inflater.inflate(2131492927,viewGroup,false);
+                NullChecks.checkNotNull(view);
+                itemviewholder = new ItemViewHolder(view);
+                return itemviewholder;
+            case 1:
+                inflater = LayoutInflater.from(viewGroup.getContext());
+                view = inflater.inflate(2131492927,viewGroup,false);
+                NullChecks.checkNotNull(view);
+                itemviewholder = new ItemViewHolder(view);
+                return itemviewholder;
+            default:
+                LayoutInflater inflater2 = LayoutInflater.from(viewGroup.getContext());
+                View nodeView = inflater2.inflate(2131492926, viewGroup, false);
+                NullChecks.checkNotNull(nodeView);
+                return new NodeViewHolder(nodeView);
+
+        }
+    }
+
+    public final void onViewAttached(ItemHolder holder) {
+        int i = holder.viewType;
+        // Only checks that the view type is registered; Maps.getValue fails if it is not.
+        Object obj = Maps.getValue(this.itemsByViewType, i);
+        ((NodeItemCallback) obj).getClass();
+    }
+
+    public final void onViewDetached(ItemHolder holder) {
+        NullChecks.checkParameter("holder", holder);
+        int i1 = holder.viewType;
+        Object obj1 = Maps.getValue(this.itemsByViewType, i1);
+        ((NodeItemCallback)obj1).getClass();
+    }
+}

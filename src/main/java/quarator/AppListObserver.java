@@ -1,0 +1,87 @@
+package quarator;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.internal.ads.ld;
+import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
+
+import java.util.Iterator;
+import java.util.List;
+
+import recycler.ListAdapterBase;
+
+import runtime.NullChecks;
+
+public final class AppListObserver implements Observer {
+
+    public final QuaraTorFragment fragment;
+
+    public AppListObserver(QuaraTorFragment quaraTorFragment) {
+        this.fragment = quaraTorFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean allEnabled;
+        List list = (List) obj;
+        QuaraTorFragment quaraTorFragment = this.fragment;
+        ld binding = quaraTorFragment.binding;
+        if (binding != null) {
+            ((SwitchCompat) binding.B).setOnCheckedChangeListener(null);
+            ld binding2 = quaraTorFragment.binding;
+            if (binding2 != null) {
+                ((SwitchCompat) binding2.B).setChecked(false);
+                NullChecks.checkNotNull(list);
+                Iterator it = list.iterator();
+                while (true) {
+                    // allEnabled is reset on each pass; it ends false only when a disabled item
+                    // breaks the loop.
+                    allEnabled = true;
+                    if (!it.hasNext()) {
+                        break;
+                    } else if (!((AppItem) it.next()).enabled) {
+                        allEnabled = false;
+                        break;
+                    }
+                }
+                // An empty list also counts as all enabled.
+                if (list.isEmpty() || allEnabled) {
+                    ld binding3 = quaraTorFragment.binding;
+                    if (binding3 != null) {
+                        ((SwitchCompat) binding3.B).setChecked(true);
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                ld binding4 = quaraTorFragment.binding;
+                if (binding4 != null) {
+                    ((SwitchCompat) binding4.B).setOnCheckedChangeListener(quaraTorFragment.toggleAllListener);
+                    AppListAdapter appListAdapter = quaraTorFragment.mAdapter;
+                    if (appListAdapter != null) {
+                        // The switch state is worked out from the unfiltered list, before
+                        // filtering.
+                        appListAdapter.updateItems(list);
+                        ListAdapterBase adapterBase = quaraTorFragment.mAdapter;
+                        if (adapterBase != null) {
+                            adapterBase.observers.notifyChanged();
+                            return;
+                        } else {
+                            NullChecks.throwUninitialized("mAdapter");
+                            throw null;
+                        }
+                    }
+                    NullChecks.throwUninitialized("mAdapter");
+                    throw null;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+}

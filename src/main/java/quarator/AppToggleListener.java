@@ -1,0 +1,54 @@
+package quarator;
+
+import android.widget.CompoundButton;
+
+import collections.ListUtils;
+
+import core.UnitValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import results.Outcome;
+import results.Success;
+
+public final class AppToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final AppItem item;
+
+    public final AppListAdapter adapter;
+
+    public AppToggleListener(AppItem appItem, AppListAdapter appListAdapter) {
+        this.item = appItem;
+        this.adapter = appListAdapter;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        ArrayList arrayList;
+        AppItem appItem = this.item;
+        // The item is changed before the blacklist is rebuilt, so the UI state leads the stored
+        // state.
+        appItem.enabled = checked;
+        AppListViewModel appListViewModel = this.adapter.viewModel;
+        appListViewModel.getClass();
+        String packageName = appItem.packageName;
+        // A failed or missing load starts from an empty list, which can drop earlier entries.
+        Outcome outcome = appListViewModel.blacklistLoader.load(UnitValue.INSTANCE);
+        Success success = outcome instanceof Success ? (Success) outcome : null;
+        List list = success != null ? (List) success.value : null;
+        if (list != null) {
+            arrayList = ListUtils.toMutableList(list);
+        } else {
+            arrayList = new ArrayList();
+        }
+        if (checked) {
+            // Checked means allowed, so the package leaves the blacklist; unchecked adds it, and a
+            // repeat can add it twice.
+            arrayList.remove(packageName);
+        } else {
+            arrayList.add(packageName);
+        }
+        appListViewModel.blacklistUpdates.submit(arrayList);
+    }
+}

@@ -1,0 +1,42 @@
+package quarator;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.ixveren.v2vpn.R;
+
+import recycler.ItemHolder;
+
+import runtime.NullChecks;
+
+public final class AppViewHolder extends ItemHolder {
+
+    public final SwitchCompat switchView;
+
+    public final View rootView;
+
+    public final TextView nameView;
+
+    public final ImageView iconView;
+
+    /**
+     * Each of these lookups fails at once if the layout has no view with that id, not later at
+     * bind time.
+     */
+    public AppViewHolder(View view) {
+        super(view);
+        this.rootView = view;
+        View findViewById = view.findViewById(R.id.appName);
+        NullChecks.checkExpression("findViewById(...)", findViewById);
+        this.nameView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.appIcon);
+        NullChecks.checkExpression("findViewById(...)", findViewById2);
+        this.iconView = (ImageView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.checkbox);
+        NullChecks.checkExpression("findViewById(...)", findViewById3);
+        this.switchView = (SwitchCompat) findViewById3;
+    }
+}

@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.ComponentCallbacks;
 
-import app.prefs.PreferenceStorage;
+import preferences.PreferenceStore;
 import app.repository.NodeInfoRepository;
-import app.service.TunnelPreference;
+import app.settings.blacklist.BlacklistLoader;
 import app.tunnel.TunnelDefaults;
 import app.vpn.GrpcClient;
 import com.ixveren.v2vpn.service.SeTunnelVpnService;
@@ -45,8 +45,8 @@ public final class ActivityInjector implements b6.a_2 {
         t_2 scope = (t_2) component2.coroutineScopeProvider.get();
         seTunnelVpnService.serviceScope = (t_2) component2.serviceScopeProvider.get();
         seTunnelVpnService.tunnelPreference =
-            new TunnelPreference((PreferenceStorage) component2.preferenceStorageProvider.get());
-        Z6.h_2.e("preferenceStorage", (PreferenceStorage) component2.preferenceStorageProvider.get());
+            new BlacklistLoader((PreferenceStore) component2.preferenceStorageProvider.get());
+        Z6.h_2.e("preferenceStorage", (PreferenceStore) component2.preferenceStorageProvider.get());
         TunnelDefaults defaults = TunnelDefaults.INSTANCE;
         // Fetched and not stored, so it only forces the cached repository into being.
         NodeInfoRepository repository =

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.prefs.SharedPreferenceStorage;
+import preferences.AppPreferences;
 
 /**
  * Kind 1 just hands back the Context it holds; kind 0 wraps another ContextFactory and builds
@@ -25,7 +25,7 @@ public final class ContextFactory implements d6.b_2 {
         // Reads the source's value field directly, so the source must be a kind 1 factory holding
         // a Context, or the cast fails.
         Context context = (Context) ((ContextFactory) this.value).value;
-        return new SharedPreferenceStorage(context);
+        return new AppPreferences(context);
       }
       default: {
         return (Context) this.value;

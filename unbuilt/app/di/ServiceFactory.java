@@ -6,20 +6,20 @@ import app.network.NetworkMonitor;
 import app.nodelist.NodeListRepository;
 import app.nodelist.NodeListRepositoryImpl;
 import app.nodelist.NodeListViewModel;
-import app.prefs.PreferenceStorage;
+import preferences.PreferenceStore;
 import app.repository.NodeInfoRepository;
-import app.service.AppListPreference;
-import app.service.BlacklistPreference;
-import app.service.DnsPreference;
-import app.service.FilterPreference;
-import app.service.ModePreference;
-import app.service.NodePreference;
-import app.service.ProtocolPreference;
-import app.service.RoutingPreference;
-import app.service.SelectedNodePreference;
-import app.service.ServerPreference;
-import app.service.StartupPreference;
-import app.service.TunnelPreference;
+import app.settings.blacklist.FlagWriterAlt;
+import app.settings.blacklist.FlagReaderAlt;
+import app.settings.blacklist.IntegerListLoader;
+import app.settings.blacklist.ClassNameLoader;
+import app.settings.blacklist.ConnectionStaleCheck;
+import app.settings.blacklist.FlagReader;
+import app.settings.blacklist.TimestampUpdater;
+import app.settings.blacklist.BlacklistWriter;
+import app.settings.blacklist.FlagWriter;
+import app.settings.blacklist.TimestampWriter;
+import app.settings.blacklist.IntegerListWriter;
+import app.settings.blacklist.BlacklistLoader;
 import app.vpn.GrpcClient;
 
 /**
@@ -32,7 +32,7 @@ public final class ServiceFactory implements d6.b_2 {
 
   /**
    * The kind must match what provider yields: 0 and 1 take a Context, 2 to 13 take
-   * PreferenceStorage, 14 takes NodeInfoRepository, and any other value takes NodeListRepository.
+   * PreferenceStore, 14 takes NodeInfoRepository, and any other value takes NodeListRepository.
    */
   public ServiceFactory(d6.b_2 provider, int i) {
     this.kind = i;
@@ -54,52 +54,52 @@ public final class ServiceFactory implements d6.b_2 {
         return new NetworkMonitor(context2);
       }
       case 2: {
-        PreferenceStorage preferenceStorage = (PreferenceStorage) this.provider.get();
-        return new ModePreference(preferenceStorage);
+        PreferenceStore preferenceStorage = (PreferenceStore) this.provider.get();
+        return new ConnectionStaleCheck(preferenceStorage);
       }
       case 3: {
-        PreferenceStorage preferenceStorage2 = (PreferenceStorage) this.provider.get();
-        return new TunnelPreference(preferenceStorage2);
+        PreferenceStore preferenceStorage2 = (PreferenceStore) this.provider.get();
+        return new BlacklistLoader(preferenceStorage2);
       }
       case 4: {
-        PreferenceStorage preferenceStorage3 = (PreferenceStorage) this.provider.get();
-        return new FilterPreference(preferenceStorage3);
+        PreferenceStore preferenceStorage3 = (PreferenceStore) this.provider.get();
+        return new ClassNameLoader(preferenceStorage3);
       }
       case 5: {
-        PreferenceStorage preferenceStorage4 = (PreferenceStorage) this.provider.get();
-        return new DnsPreference(preferenceStorage4);
+        PreferenceStore preferenceStorage4 = (PreferenceStore) this.provider.get();
+        return new IntegerListLoader(preferenceStorage4);
       }
       case 6: {
-        PreferenceStorage preferenceStorage5 = (PreferenceStorage) this.provider.get();
-        return new NodePreference(preferenceStorage5);
+        PreferenceStore preferenceStorage5 = (PreferenceStore) this.provider.get();
+        return new FlagReader(preferenceStorage5);
       }
       case 7: {
-        PreferenceStorage preferenceStorage6 = (PreferenceStorage) this.provider.get();
-        return new BlacklistPreference(preferenceStorage6);
+        PreferenceStore preferenceStorage6 = (PreferenceStore) this.provider.get();
+        return new FlagReaderAlt(preferenceStorage6);
       }
       case 8: {
-        PreferenceStorage preferenceStorage7 = (PreferenceStorage) this.provider.get();
-        return new SelectedNodePreference(preferenceStorage7);
+        PreferenceStore preferenceStorage7 = (PreferenceStore) this.provider.get();
+        return new FlagWriter(preferenceStorage7);
       }
       case 9: {
-        PreferenceStorage preferenceStorage8 = (PreferenceStorage) this.provider.get();
-        return new RoutingPreference(preferenceStorage8);
+        PreferenceStore preferenceStorage8 = (PreferenceStore) this.provider.get();
+        return new BlacklistWriter(preferenceStorage8);
       }
       case 10: {
-        PreferenceStorage preferenceStorage9 = (PreferenceStorage) this.provider.get();
-        return new ServerPreference(preferenceStorage9);
+        PreferenceStore preferenceStorage9 = (PreferenceStore) this.provider.get();
+        return new TimestampWriter(preferenceStorage9);
       }
       case 11: {
-        PreferenceStorage preferenceStorage10 = (PreferenceStorage) this.provider.get();
-        return new ProtocolPreference(preferenceStorage10);
+        PreferenceStore preferenceStorage10 = (PreferenceStore) this.provider.get();
+        return new TimestampUpdater(preferenceStorage10);
       }
       case 12: {
-        PreferenceStorage preferenceStorage11 = (PreferenceStorage) this.provider.get();
-        return new StartupPreference(preferenceStorage11);
+        PreferenceStore preferenceStorage11 = (PreferenceStore) this.provider.get();
+        return new IntegerListWriter(preferenceStorage11);
       }
       case 13: {
-        PreferenceStorage preferenceStorage12 = (PreferenceStorage) this.provider.get();
-        return new AppListPreference(preferenceStorage12);
+        PreferenceStore preferenceStorage12 = (PreferenceStore) this.provider.get();
+        return new FlagWriterAlt(preferenceStorage12);
       }
       case 14: {
         NodeInfoRepository repo = (NodeInfoRepository) this.provider.get();

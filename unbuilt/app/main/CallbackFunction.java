@@ -88,7 +88,7 @@ public final class CallbackFunction implements UnaryFunction {
                         // While connected, the selection is rebuilt from the last connected node
                         // ids so the list matches the live connection.
                         if (vpnViewModel.connectionState.d() == ConnectionState.CONNECTED) {
-                            Outcome lastNodeIds = vpnViewModel.lastConnectNodeIdUseCase.execute(unit);
+                            Outcome lastNodeIds = vpnViewModel.lastConnectNodeIdUseCase.invoke(unit);
                             Success success = lastNodeIds instanceof Success ? (Success) lastNodeIds : null;
                             if (success != null) {
                                 List ids = (List) success.data;

@@ -18,7 +18,7 @@ internal suspend fun VpnViewModel.connectVpnAction(repository: AdsStatusCoroutin
     try {
         // Throws if nodes are unset; caught below and reported as a failure.
         val nodes = nodeDelegate.nodes().get()!!
-        setLastConnectNodeIdUseCase.save(nodes.map { id -> id.id })
+        setLastConnectNodeIdUseCase.launch(nodes.map { id -> id.id })
         // Result is not used
         nodeDelegate.nodes().get()!!.map { id -> id.id }.toString()
         val config = vpnDelegate.connect(nodes)

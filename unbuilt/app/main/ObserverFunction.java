@@ -16,8 +16,8 @@ import result.Event;
 import result.Outcome;
 import result.Success;
 import runtime.Checks;
-import usecase.CheckAppUpdateUseCase;
-import usecase.SetLastAppUpdateUseCase;
+import app.settings.blacklist.ConnectionStaleCheck;
+import app.settings.blacklist.TimestampUpdater;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,13 +49,13 @@ public final class ObserverFunction implements UnaryFunction {
             case 0: {
                 ConnectionState connectionState = (ConnectionState) p0;
                 Checks.checkNotNull(connectionState);
-                Outcome outcome = ((CheckAppUpdateUseCase) first).execute(connectionState);
+                Outcome outcome = ((ConnectionStaleCheck) first).invoke(connectionState);
                 Success success = outcome instanceof Success ? (Success) outcome : null;
                 // A failed check or a false result does nothing; only a true result raises the
                 // update event and records the update check.
                 if (success != null ? ((Boolean) success.data).booleanValue() : false) {
                     ((VpnViewModel) second).mutableUpdateAvailable.i(new Event(Boolean.TRUE));
-                    ((SetLastAppUpdateUseCase) third).launch(UnitValue.INSTANCE);
+                    ((TimestampUpdater) third).launch(UnitValue.INSTANCE);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -9,13 +9,13 @@ import nodelist.NodeViewModelDelegate;
 import result.Outcome;
 import result.Success;
 import signin.SignInViewModelDelegate;
-import usecase.CheckAppUpdateUseCase;
-import usecase.GetLastConnectNodeIdUseCase;
-import usecase.IsAppFirstStartupUseCase;
-import usecase.MarkAppFirstStartupUseCase;
-import usecase.SetFirstStartupAppTimeUseCase;
-import usecase.SetLastAppUpdateUseCase;
-import usecase.SetLastConnectNodeIdUseCase;
+import app.settings.blacklist.ConnectionStaleCheck;
+import app.settings.blacklist.IntegerListLoader;
+import app.settings.blacklist.FlagReader;
+import app.settings.blacklist.FlagWriter;
+import app.settings.blacklist.TimestampWriter;
+import app.settings.blacklist.TimestampUpdater;
+import app.settings.blacklist.IntegerListWriter;
 import vpn.VpnViewModelDelegate;
 
 /**
@@ -23,9 +23,9 @@ import vpn.VpnViewModelDelegate;
  */
 public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, NodeViewModelDelegate {
 
-    public final GetLastConnectNodeIdUseCase lastConnectNodeIdUseCase;
+    public final IntegerListLoader lastConnectNodeIdUseCase;
 
-    public final SetLastConnectNodeIdUseCase setLastConnectNodeIdUseCase;
+    public final IntegerListWriter setLastConnectNodeIdUseCase;
 
     public final SignInViewModelDelegate signInDelegate;
 
@@ -84,13 +84,13 @@ public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, 
         return signInDelegate.getSignInState();
     }
 
-    public VpnViewModel(IsAppFirstStartupUseCase isAppFirstStartupUseCase,
-                        MarkAppFirstStartupUseCase markAppFirstStartupUseCase,
-                        SetFirstStartupAppTimeUseCase setFirstStartupAppTimeUseCase,
-                        CheckAppUpdateUseCase checkAppUpdateUseCase,
-                        SetLastAppUpdateUseCase setLastAppUpdateUseCase,
-                        GetLastConnectNodeIdUseCase getLastConnectNodeIdUseCase,
-                        SetLastConnectNodeIdUseCase setLastConnectNodeIdUseCase,
+    public VpnViewModel(FlagReader isAppFirstStartupUseCase,
+                        FlagWriter markAppFirstStartupUseCase,
+                        TimestampWriter setFirstStartupAppTimeUseCase,
+                        ConnectionStaleCheck checkAppUpdateUseCase,
+                        TimestampUpdater setLastAppUpdateUseCase,
+                        IntegerListLoader getLastConnectNodeIdUseCase,
+                        IntegerListWriter setLastConnectNodeIdUseCase,
                         SignInViewModelDelegate signInViewModelDelegate,
                         VpnViewModelDelegate vpnViewModelDelegate,
                         NodeViewModelDelegate nodeViewModelDelegate
@@ -136,7 +136,7 @@ public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, 
         this.getNodeDelays().f(
                 new FunctionObserver(new CallbackFunction(0, this), 0));
 
-        Outcome first = isAppFirstStartupUseCase.execute(UnitValue.INSTANCE);
+        Outcome first = isAppFirstStartupUseCase.invoke(UnitValue.INSTANCE);
         if (!(first instanceof Success)) {
             first = null;
         }

@@ -4,13 +4,13 @@ import inject.InstanceProvider;
 import nodelist.NodeViewModelDelegate;
 import provision.ProviderHandle;
 import signin.SignInViewModelDelegate;
-import usecase.CheckAppUpdateUseCase;
-import usecase.GetLastConnectNodeIdUseCase;
-import usecase.IsAppFirstStartupUseCase;
-import usecase.MarkAppFirstStartupUseCase;
-import usecase.SetFirstStartupAppTimeUseCase;
-import usecase.SetLastAppUpdateUseCase;
-import usecase.SetLastConnectNodeIdUseCase;
+import app.settings.blacklist.ConnectionStaleCheck;
+import app.settings.blacklist.IntegerListLoader;
+import app.settings.blacklist.FlagReader;
+import app.settings.blacklist.FlagWriter;
+import app.settings.blacklist.TimestampWriter;
+import app.settings.blacklist.TimestampUpdater;
+import app.settings.blacklist.IntegerListWriter;
 import vpn.VpnViewModelDelegate;
 
 /**
@@ -66,13 +66,13 @@ public final class VpnViewModelFactory implements InstanceProvider {
 
   @Override
   public final Object get() {
-    IsAppFirstStartupUseCase isAppFirstStartupUseCase = (IsAppFirstStartupUseCase) isAppFirstStartupUseCaseProvider.get();
-    MarkAppFirstStartupUseCase markAppFirstStartupUseCase = (MarkAppFirstStartupUseCase) markAppFirstStartupUseCaseProvider.get();
-    SetFirstStartupAppTimeUseCase setFirstStartupAppTimeUseCase = (SetFirstStartupAppTimeUseCase) setFirstStartupAppTimeUseCaseProvider.get();
-    CheckAppUpdateUseCase checkAppUpdateUseCase = (CheckAppUpdateUseCase) checkAppUpdateUseCaseProvider.get();
-    SetLastAppUpdateUseCase setLastAppUpdateUseCase = (SetLastAppUpdateUseCase) setLastAppUpdateUseCaseProvider.get();
-    GetLastConnectNodeIdUseCase getLastConnectNodeIdUseCase = (GetLastConnectNodeIdUseCase) getLastConnectNodeIdUseCaseProvider.get();
-    SetLastConnectNodeIdUseCase setLastConnectNodeIdUseCase = (SetLastConnectNodeIdUseCase) setLastConnectNodeIdUseCaseProvider.get();
+    FlagReader isAppFirstStartupUseCase = (FlagReader) isAppFirstStartupUseCaseProvider.get();
+    FlagWriter markAppFirstStartupUseCase = (FlagWriter) markAppFirstStartupUseCaseProvider.get();
+    TimestampWriter setFirstStartupAppTimeUseCase = (TimestampWriter) setFirstStartupAppTimeUseCaseProvider.get();
+    ConnectionStaleCheck checkAppUpdateUseCase = (ConnectionStaleCheck) checkAppUpdateUseCaseProvider.get();
+    TimestampUpdater setLastAppUpdateUseCase = (TimestampUpdater) setLastAppUpdateUseCaseProvider.get();
+    IntegerListLoader getLastConnectNodeIdUseCase = (IntegerListLoader) getLastConnectNodeIdUseCaseProvider.get();
+    IntegerListWriter setLastConnectNodeIdUseCase = (IntegerListWriter) setLastConnectNodeIdUseCaseProvider.get();
     SignInViewModelDelegate signInViewModelDelegate = (SignInViewModelDelegate) signInViewModelDelegateProvider.get();
     VpnViewModelDelegate vpnViewModelDelegate = (VpnViewModelDelegate) vpnViewModelDelegateProvider.get();
     NodeViewModelDelegate nodeViewModelDelegate = (NodeViewModelDelegate) nodeViewModelDelegateProvider.get();

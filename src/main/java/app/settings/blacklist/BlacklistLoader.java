@@ -66,7 +66,7 @@ public final class BlacklistLoader extends UseCase {
 
             // the app itself is never listed
             for (Object packageName : blacklist) {
-                if (!Checks.areEqual((String) packageName, "com.example.vpnclient")) {
+                if (!Checks.areEqual((String) packageName, "com.ixveren.v2vpn")) {
                     filtered.add(packageName);
                 }
             }

@@ -1,0 +1,43 @@
+package preferences
+
+import android.content.Context
+import delegates.BooleanPreference
+import delegates.LongPreference
+import delegates.StringPreference
+import kotlin.reflect.KProperty
+import persistence.Storage
+
+/**
+ * The app's preferences. The use cases read and write the delegate fields, passing the matching
+ * entry of [properties]; index 5 belongs to no preference of this version.
+ */
+class AppPreferences(context: Context) : PreferenceStore {
+    private val storage = lazy { Storage(context) }
+
+    @JvmField val flagPreference = BooleanPreference(storage, "pref_app_first_startup", true)
+    @JvmField val blacklistPreference = StringPreference(storage, "pref_app_blacklist", null)
+    @JvmField val timestampPreference = LongPreference(storage, "pref_first_startup_app_time", 0L)
+    @JvmField val flagAltPreference = BooleanPreference(storage, "pref_rate_us_dialog_shown", false)
+    @JvmField val integerListPreference = StringPreference(storage, "pref_last_connect_node_id", null)
+    @JvmField val connectionTimestampPreference = LongPreference(storage, "pref_last_app_update", 0L)
+
+    var isAppFirstStartup by flagPreference
+    var appBlacklist by blacklistPreference
+    var firstStartupAppTime by timestampPreference
+    var isRateUsDialogShown by flagAltPreference
+    var lastConnectNodeId by integerListPreference
+    var lastAppUpdate by connectionTimestampPreference
+
+    companion object {
+        @JvmField
+        val properties: Array<KProperty<*>?> = arrayOf(
+            AppPreferences::isAppFirstStartup,
+            AppPreferences::appBlacklist,
+            AppPreferences::firstStartupAppTime,
+            AppPreferences::isRateUsDialogShown,
+            AppPreferences::lastConnectNodeId,
+            null,
+            AppPreferences::lastAppUpdate,
+        )
+    }
+}

@@ -6,6 +6,7 @@ import aboutui.AboutClickListener;
 
 import runtime.Checks;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +16,17 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.play_billing.l0_2;
 
-import fragments.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 /**
  * About screen showing a fixed version string, with click handlers on the version text and the
  * link text.
  */
-public final class AboutFragment extends FragmentBase {
+public final class AboutFragment extends Fragment {
     public AboutBinding binding;
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Checks.checkNotNullParameter("inflater", inflater);
         // Inflated without the container, so the root takes no layout params from it; the root is
         // cast to ScrollView when the binding is built.

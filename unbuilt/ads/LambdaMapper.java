@@ -33,6 +33,9 @@ import com.google.android.gms.internal.ads.bd;
 
 import java.lang.ref.WeakReference;
 
+
+// The selectors of ads.LambdaMapper that are not the app list's sort keys (built in
+// src/main/java/ads/LambdaMapper.java with selectors 1 to 3).
 // One function object whose behaviour is chosen by the selector.
 public final class LambdaMapper implements UnaryFunction {
 
@@ -93,24 +96,6 @@ public final class LambdaMapper implements UnaryFunction {
                         }
                     }
                     return UnitValue.INSTANCE;
-                }
-            case 1:
-                {
-                    ListItem item = (ListItem) obj;
-                    Checks.checkNotNullParameter("it", item);
-                    return item.name;
-                }
-            case 2:
-                {
-                    ListItem item = (ListItem) obj;
-                    Checks.checkNotNullParameter("it", item);
-                    return item.description;
-                }
-            case 3:
-                {
-                    ListItem item = (ListItem) obj;
-                    Checks.checkNotNullParameter("it", item);
-                    return item.id;
                 }
             case 4:
                 // Returns true only for a null argument.

@@ -1,5 +1,9 @@
 package quarator;
 
+// The kinds of quarator.ClickHandler that the app-list screen does not use: kind 2 (the node
+// list's free group) and kinds 3 to 6 (library internals). Kinds 0 and 1 are built in
+// src/main/java/quarator/ClickHandler.java.
+
 import app.nodelist.NodeItem;
 import app.nodelist.NodeItemCallback;
 import app.nodelist.NodeListViewModel;
@@ -10,20 +14,15 @@ import app.vpn.proto.VpsType;
 
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import collections.IndexErrors;
 import collections.ListUtils;
 import collections.SortUtils;
 
-import com.google.android.gms.internal.ads.ld;
 import com.google.android.material.datepicker.m_2;
-import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 
 import endicons.ClearTextDelegate;
 import endicons.EndIconDelegate;
@@ -36,30 +35,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.NullChecks;
 
 import sorting.Comparators;
 
-public final class ClickHandler implements View.OnClickListener {
-    public final int kind;
-
-    public final Object target;
-
-    public ClickHandler(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
-    }
-
-    private final void hidePanel() {
-        // A null binding throws, which means the view was already destroyed or not yet created.
-        ld binding = ((QuaraTorFragment) this.target).binding;
-        if (binding != null) {
-            ((ConstraintLayout) binding.A).setVisibility(8);
-        } else {
-            NullChecks.throwUninitialized("binding");
-            throw null;
-        }
-    }
 
     /**
      * Rebuilds the top of the list from free and CloudFlare nodes, ranked by score, and marks the
@@ -147,16 +125,8 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                SwitchCompat switchCompat = ((AppViewHolder) this.target).switchView;
-                switchCompat.setChecked(!switchCompat.isChecked());
-                break;
-            case 1:
-                hidePanel();
-                break;
             case 2:
                 sortNodes();
                 break;

@@ -159,15 +159,6 @@ public final class LazyInitTask implements Thunk {
                 RegistryOwner owner = (RegistryOwner) this.value;
                 owner.f().a(new OwnerObserver(0, owner));
                 return UnitValue.INSTANCE;
-            case 3:
-                ViewModelFactory blackListFactory = ((QuaraTorFragment) this.value).viewModelFactory;
-                // A factory that was never injected makes the lookup throw, so it never returns
-                // null; the trailing throw is never reached.
-                if (blackListFactory != null) {
-                    return blackListFactory;
-                }
-                RuntimeChecks.throwUninitialized("viewModelFactory");
-                throw null;
             case 4:
                 ViewModelFactory nodeListFactory = ((NodeListFragment) this.value).viewModelFactory;
                 if (nodeListFactory != null) {

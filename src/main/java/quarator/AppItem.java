@@ -1,12 +1,11 @@
 package quarator;
 
-import icons.IconLoader;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 
 import runtime.NullChecks;
 
-import text.StringBuilders;
 
 /**
  * iconRef is a cache that the GC may clear; it is left out of equals and hashCode.
@@ -17,7 +16,7 @@ public final class AppItem {
 
     public final String appName;
 
-    public final IconLoader getAppIconFunc;
+    public final Function0 getAppIconFunc;
 
     public boolean enabled;
 
@@ -25,7 +24,7 @@ public final class AppItem {
 
     public WeakReference iconRef;
 
-    public AppItem(String packageName, String appName, IconLoader getAppIconFunc, boolean enabled, boolean sysApp) {
+    public AppItem(String packageName, String appName, Function0 getAppIconFunc, boolean enabled, boolean sysApp) {
         NullChecks.checkParameter("appName", appName);
         this.packageName = packageName;
         this.appName = appName;
@@ -65,7 +64,7 @@ public final class AppItem {
     public final String toString() {
         boolean enabled = this.enabled;
         boolean sysApp = this.sysApp;
-        StringBuilder sb = StringBuilders.concat("AppItem(packageName=", this.packageName, ", appName=", this.appName, ", getAppIconFunc=");
+        StringBuilder sb = new StringBuilder("AppItem(packageName=").append(this.packageName).append(", appName=").append(this.appName).append(", getAppIconFunc=");
         sb.append(this.getAppIconFunc);
         sb.append(", enabled=");
         sb.append(enabled);

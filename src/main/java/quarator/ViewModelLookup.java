@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.LambdaBase;
 import runtime.NullChecks;
 
-public final class ViewModelLookup extends LambdaBase implements Producer {
+public final class ViewModelLookup extends Lambda implements Function0 {
 
     public final int kind;
 

@@ -2,15 +2,15 @@ package quarator;
 
 import android.widget.CompoundButton;
 
-import collections.ListUtils;
+import app.settings.SettingsViewModel;
 
 import core.UnitValue;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import results.Outcome;
-import results.Success;
+import result.Outcome;
+import result.Success;
 
 public final class AppToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -30,15 +30,15 @@ public final class AppToggleListener implements CompoundButton.OnCheckedChangeLi
         // The item is changed before the blacklist is rebuilt, so the UI state leads the stored
         // state.
         appItem.enabled = checked;
-        AppListViewModel appListViewModel = this.adapter.viewModel;
+        SettingsViewModel appListViewModel = this.adapter.viewModel;
         appListViewModel.getClass();
         String packageName = appItem.packageName;
         // A failed or missing load starts from an empty list, which can drop earlier entries.
-        Outcome outcome = appListViewModel.blacklistLoader.load(UnitValue.INSTANCE);
+        Outcome outcome = appListViewModel.blacklistLoader.invoke(UnitValue.INSTANCE);
         Success success = outcome instanceof Success ? (Success) outcome : null;
-        List list = success != null ? (List) success.value : null;
+        List list = success != null ? (List) success.data : null;
         if (list != null) {
-            arrayList = ListUtils.toMutableList(list);
+            arrayList = new ArrayList(list);
         } else {
             arrayList = new ArrayList();
         }
@@ -49,6 +49,6 @@ public final class AppToggleListener implements CompoundButton.OnCheckedChangeLi
         } else {
             arrayList.add(packageName);
         }
-        appListViewModel.blacklistUpdates.submit(arrayList);
+        appListViewModel.blacklistUpdates.launch(arrayList);
     }
 }

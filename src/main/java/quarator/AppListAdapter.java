@@ -11,44 +11,44 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import collections.EmptyItems;
-import collections.ListUtils;
-import collections.SortUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.ixveren.v2vpn.R;
 
-import comparisons.SelectorComparator;
+import kotlin.comparisons.ComparisonsKt;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ItemHolder;
-import recycler.ListAdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.SettingsViewModel;
 
 import runtime.NullChecks;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
-public final class AppListAdapter extends ListAdapterBase {
+public final class AppListAdapter extends RecyclerView.Adapter {
 
     /**
      * Holds the filtered, sorted list that is shown; allItems keeps the unfiltered input.
      */
     public Object items;
 
-    public final AppListViewModel viewModel;
+    public final SettingsViewModel viewModel;
 
     public String query;
 
     public List allItems;
 
-    public AppListAdapter(AppListViewModel appListViewModel) {
+    public AppListAdapter(SettingsViewModel appListViewModel) {
         NullChecks.checkParameter("viewModel", appListViewModel);
         this.viewModel = appListViewModel;
-        EmptyItems emptyItems = EmptyItems.INSTANCE;
+        EmptyList emptyItems = EmptyList.INSTANCE;
         this.items = emptyItems;
         this.query = "";
         this.allItems = emptyItems;
@@ -60,7 +60,7 @@ public final class AppListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder itemHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) itemHolder;
         SwitchCompat switchCompat = appViewHolder.switchView;
         AppItem appItem = (AppItem) ((List) this.items).get(position);
@@ -83,7 +83,7 @@ public final class AppListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
         NullChecks.checkNotNull(inflate);
         return new AppViewHolder(inflate);
@@ -92,17 +92,17 @@ public final class AppListAdapter extends ListAdapterBase {
     public final void updateItems(List list) {
         NullChecks.checkParameter("value", list);
         this.allItems = list;
-        ArrayList arrayList = ListUtils.toMutableList(list);
+        ArrayList arrayList = new ArrayList(list);
         // Sorted by three selector keys in order; the result is a copy, so allItems keeps its
         // order.
-        SortUtils.sortWith(arrayList, new SelectorComparator(new Mapper[] {new LambdaMapper(1), new LambdaMapper(2), new LambdaMapper(3)}));
+        CollectionsKt.sortWith(arrayList, ComparisonsKt.compareBy(new Function1[] {new LambdaMapper(1), new LambdaMapper(2), new LambdaMapper(3)}));
         ArrayList arrayList2;
         // Filters by a case-insensitive substring of the app name; an empty query keeps
         // everything.
         if (!TextUtils.isEmpty(this.query)) {
             arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
-                if (StringSearch.contains(((AppItem) obj).appName, this.query, true)) {
+                if (StringsKt.contains(((AppItem) obj).appName, this.query, true)) {
                     arrayList2.add(obj);
                 }
             }

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.ixveren.v2vpn.R;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.NullChecks;
 
-public final class AppViewHolder extends ItemHolder {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     public final SwitchCompat switchView;
 

@@ -9,7 +9,8 @@ import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import recycler.ListAdapterBase;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.NullChecks;
 
@@ -63,9 +64,9 @@ public final class AppListObserver implements Observer {
                         // The switch state is worked out from the unfiltered list, before
                         // filtering.
                         appListAdapter.updateItems(list);
-                        ListAdapterBase adapterBase = quaraTorFragment.mAdapter;
+                        RecyclerView.Adapter adapterBase = quaraTorFragment.mAdapter;
                         if (adapterBase != null) {
-                            adapterBase.observers.notifyChanged();
+                            adapterBase.notifyDataSetChanged();
                             return;
                         } else {
                             NullChecks.throwUninitialized("mAdapter");

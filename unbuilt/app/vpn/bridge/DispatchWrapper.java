@@ -2,7 +2,7 @@ package app.vpn.bridge;
 
 import app.main.ReconnectCoroutine;
 
-import compat.AppBlackListUseCase;
+import app.settings.blacklist.BlacklistLoader;
 import compat.NotificationHelper;
 
 import app.nodelist.CompositeItemCallback;
@@ -122,8 +122,8 @@ import app.di.AppComponent;
 import base.DefaultKey;
 import base.LazyValue;
 
-import result.BlackListResult;
-import result.BlackListSuccess;
+import result.Outcome;
+import result.Success;
 
 import tunnel.NetworkCallback;
 import tunnel.TrafficTask;
@@ -741,15 +741,15 @@ public class DispatchWrapper implements WebMessageListenerBoundaryInterface, Cli
             builder.addRoute("2000::", 3);
             builder.addDnsServer("26.26.26.2");
 
-            AppBlackListUseCase quaraTorUseCase = vpnService.getQuaraTorUseCase;
+            BlacklistLoader quaraTorUseCase = vpnService.getQuaraTorUseCase;
             Iterable blackList;
             // An uninitialised use case throws. A failed result or null data falls back to an
             // empty list, so the tunnel is still built.
             if (quaraTorUseCase != null) {
-                BlackListResult blackListResult = quaraTorUseCase.invoke(DefaultKey.INSTANCE);
-                BlackListSuccess successResult;
-                if (blackListResult instanceof BlackListSuccess) {
-                    successResult = (BlackListSuccess) blackListResult;
+                Outcome blackListResult = quaraTorUseCase.invoke(DefaultKey.INSTANCE);
+                Success successResult;
+                if (blackListResult instanceof Success) {
+                    successResult = (Success) blackListResult;
                 } else {
                     successResult = null;
                 }

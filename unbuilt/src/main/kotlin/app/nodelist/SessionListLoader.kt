@@ -1,7 +1,7 @@
 package app.nodelist
 
-import app.remote.RemoteResult
-import app.remote.RemoteSuccess
+import result.Outcome as RemoteResult
+import result.Success as RemoteSuccess
 import app.vpn.proto.NodeInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,8 +8,8 @@ import a0.b_2
 import app.prefs.PreferenceKeys
 import app.prefs.PreferencesRepository
 import app.prefs.StoredToken
-import app.remote.RemoteResult
-import app.remote.RemoteSuccess
+import result.Outcome as RemoteResult
+import result.Success as RemoteSuccess
 import app.vpn.proto.UserInfo
 import kotlinx.coroutines.flow.FlowCollector
 

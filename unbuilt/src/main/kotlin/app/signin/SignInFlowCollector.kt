@@ -4,7 +4,7 @@ import app.callbacks.GrpcCallback
 import app.logging.AppLog
 import app.messages.DeviceInfo
 import app.messages.EnrollmentGrpc
-import app.remote.RemoteSuccess
+import result.Success as RemoteSuccess
 import app.vpn.proto.UserInfo
 import io.grpc.stub.ClientCalls
 import kotlin.jvm.internal.Ref

@@ -277,20 +277,6 @@ public abstract class MeasurementUtils implements tasks.WorkEnqueuer {
         }
     }
 
-    public static FirebaseAnalytics analytics;
-
-    public static void logVpnConnection(NodeInfo nodeInfo, long remainTraffic, String netType) {
-        FirebaseAnalytics firebaseAnalytics = analytics;
-        Bundle bundle = new Bundle();
-        String name = nodeInfo.getAreaType().name();
-        bundle.putString("area", name);
-        String name2 = nodeInfo.getNetwork().name();
-        bundle.putString("network", name2);
-        bundle.putLong("remain_traffic", remainTraffic);
-        bundle.putString("net_type", netType);
-        firebaseAnalytics.logEvent("connect_to_vpn", bundle);
-    }
-
     public static void setSystemBarsAppearance(Window window, boolean enabled) {
         if (Build.VERSION.SDK_INT >= 35) {
             display.SystemBarsCompat.applyApi35(window, enabled);

@@ -100,48 +100,6 @@ public final class LazyInitTask implements Thunk {
         int currentKind = this.kind;
         int index = 0;
         switch (currentKind) {
-            case 0:
-                // Kind 0 opens the server-streaming log subscription on the client's channel and
-                // returns the async stub.
-                GrpcClient grpcClient = (GrpcClient) this.value;
-                OwnedChannel channel = grpcClient.grpcChannel;
-                CallSettings callOptions = CallSettings.DEFAULT.withOption(StubCalls.STUB_TYPE_KEY, StubKind.ASYNC);
-                BaseStub call = new TransportStub(channel, callOptions);
-                LogStreamRequest request = (LogStreamRequest) LogStreamRequest.newBuilder().build();
-                IndexedCallback callback = new IndexedCallback(4, grpcClient);
-                CallChannel callChannel = (CallChannel) call.channel;
-                // the streaming method descriptor is built once and cached
-                MethodSpec method = ClientService.logEventStreamMethod;
-                // This uses double-checked locking: the unlocked read skips the lock once the
-                // descriptor exists, and the second read inside the lock stops two threads from
-                // each building one.
-                if (method == null) {
-                    synchronized (ClientService.class) {
-                        method = ClientService.logEventStreamMethod;
-                        if (method == null) {
-                            MethodSpecBuilder builder = MethodSpec.newBuilder();
-                            builder.type = CallType.SERVER_STREAMING;
-                            builder.fullName = MethodSpec.fullMethodName("protobuf.Client", "LogEventStream");
-                            builder.sampled = true;
-                            LogStreamRequest defaultRequest = LogStreamRequest.getDefaultInstance();
-                            com.google.protobuf.o_2 registry = ProtoMarshallers.registry;
-                            builder.requestMarshaller = new MessageMarshaller(defaultRequest);
-                            LogEvent defaultEvent = LogEvent.getDefaultInstance();
-                            builder.responseMarshaller = new MessageMarshaller(defaultEvent);
-                            MethodSpec built = builder.build();
-                            ClientService.logEventStreamMethod = built;
-                            method = built;
-                        }
-                    }
-                }
-                // The call uses the stub's own options, so the ASYNC stub type set above applies
-                // to it.
-                RemoteCall remoteCall = callChannel.createCall(method, (CallSettings) call.callOptions);
-                CallObserverAdapter adapter = new CallObserverAdapter(remoteCall, true);
-                // The stream starts as soon as the stub is first created, and events are delivered
-                // through the callback bound to the client.
-                StubCalls.startServerStreaming(remoteCall, request, new ObserverListenerAdapter(callback, adapter));
-                return call;
             case 1:
                 // Kind 1 configures against the application context in mode 1 with the option
                 // disabled, and only then returns the configurator.

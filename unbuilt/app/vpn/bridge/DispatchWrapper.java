@@ -422,65 +422,6 @@ public class DispatchWrapper implements WebMessageListenerBoundaryInterface, Cli
         }
     }
 
-    /**
-     * Kind 2 only logs the response. Other kinds turn the event into a Firebase bundle, and a null
-     * event is ignored.
-     */
-    @Override
-    public void recordAnalytics(Object cause) {
-        switch (kind) {
-            case 2:
-                StatusResponse response = (StatusResponse) cause;
-                LogHelper tree = Logger.tree;
-                Objects.toString(response);
-                Object[] args = new Object[0];
-                tree.getClass();
-                LogHelper.info(args);
-                return;
-            default:
-                AnalyticsEvent exAnalyticsEvent = (AnalyticsEvent) cause;
-                if (exAnalyticsEvent != null) {
-                    FirebaseAnalytics analytics = ((GrpcClient) this.target).analytics;
-                    String eventName = exAnalyticsEvent.getEventName();
-                    Checks.checkNotNullValue("getEventName(...)", eventName);
-                    Bundle bundle = new Bundle();
-                    Iterator<ParamValue> it = exAnalyticsEvent.getParams().iterator();
-                    while (it.hasNext()) {
-                        ParamValue param = it.next();
-                        ValueType type = param.getType();
-                        // Only float64, int64 and string params are copied. A param of any other
-                        // type is logged as a warning and left out, and the event is still sent.
-                        switch (type) {
-                            case FLOAT64_VALUE:
-                                String doubleName = param.getParamName();
-                                Checks.checkNotNullValue("getParamName(...)", doubleName);
-                                bundle.putDouble(doubleName, param.getFloat64Value());
-                                break;
-                            case INT64_VALUE:
-                                String longName = param.getParamName();
-                                Checks.checkNotNullValue("getParamName(...)", longName);
-                                bundle.putLong(longName, param.getInt64Value());
-                                break;
-                            case STRING_VALUE:
-                                String stringName = param.getParamName();
-                                Checks.checkNotNullValue("getParamName(...)", stringName);
-                                String stringValue = param.getStringValue();
-                                Checks.checkNotNullValue("getStringValue(...)", stringValue);
-                                bundle.putString(stringName, stringValue);
-                                break;
-                            default:
-                                LogHelper warnTree = Logger.tree;
-                                Object[] warnArgs = new Object[0];
-                                warnTree.getClass();
-                                LogHelper.warn(warnArgs);
-                                break;
-                        }
-                    }
-                    analytics.a(eventName, bundle);
-                }
-                return;
-        }
-    }
 
     @Override
     public void onResult(Object obj) {
@@ -512,20 +453,6 @@ public class DispatchWrapper implements WebMessageListenerBoundaryInterface, Cli
     @Override
     public String[] getSupportedFeatures() {
         return new String[] {"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
-    }
-
-    @Override
-    public void onFailed(StatusRuntimeException exception) {
-        switch (kind) {
-            case 2:
-                Logger.tree.getClass();
-                LogHelper.error();
-                return;
-            default:
-                Logger.tree.getClass();
-                LogHelper.error();
-                return;
-        }
     }
 
     @Override

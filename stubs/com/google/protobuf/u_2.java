@@ -2,7 +2,7 @@ package com.google.protobuf;
 
 /**
  * Stand-in for protobuf-javalite's GeneratedMessageLite.Builder under its minified name: l() is
- * copyOnWrite (y then holds the instance being built), h() is build().
+ * copyOnWrite (y then holds the instance being built), h() is build(), typed as the caller needs.
  */
 public class u_2 extends GeneratedMessageLite.Builder {
     public Object y;
@@ -16,7 +16,8 @@ public class u_2 extends GeneratedMessageLite.Builder {
         y = instance;
     }
 
-    public final MessageLite h() {
-        return build();
+    @SuppressWarnings("unchecked")
+    public final <T extends MessageLite> T h() {
+        return (T) build();
     }
 }

@@ -21,8 +21,8 @@ public final java.lang.String getEventName() {
 }
 
 public static final int PARAMS_FIELD_NUMBER = 2;
-private com.google.protobuf.Internal.ProtobufList params_;
-public final com.google.protobuf.Internal.ProtobufList getParams() {
+private com.google.protobuf.Internal.ProtobufList<ParamValue> params_;
+public final com.google.protobuf.Internal.ProtobufList<ParamValue> getParams() {
   return params_;
 }
 

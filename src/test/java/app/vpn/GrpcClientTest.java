@@ -127,7 +127,7 @@ public class GrpcClientTest {
         NodeIdRequest.setNodeId((NodeIdRequest) request.y, 102);
         MethodDescriptor connect = ClientMethods.build(MethodDescriptor.MethodType.UNARY, "CreateConnection",
                 NodeIdRequest.getDefaultInstance(), NetworkStatus.getDefaultInstance());
-        NetworkStatus status = (NetworkStatus) ClientCalls.blockingUnaryCall(client.grpcChannel, connect, CallOptions.DEFAULT, request.h());
+        NetworkStatus status = (NetworkStatus) ClientCalls.blockingUnaryCall(client.grpcChannel, connect, CallOptions.DEFAULT, (NodeIdRequest) request.h());
         assertEquals(StatusCode.OK, status.getStatus());
         assertTrue(status.isUseIPv6());
 

@@ -12,7 +12,7 @@ public final class NodeListResponse extends GeneratedMessageLite {
     public static final int STATUS_FIELD_NUMBER = 1;
     private static final NodeListResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private ProtobufList nodeList_ = b0_2.A;
+    private ProtobufList<NodeInfo> nodeList_ = b0_2.A;
     private int status_;
 
     static {
@@ -66,7 +66,7 @@ public final class NodeListResponse extends GeneratedMessageLite {
         }
     }
 
-    public final ProtobufList getNodeList() {
+    public final ProtobufList<NodeInfo> getNodeList() {
         return this.nodeList_;
     }
 

@@ -189,14 +189,6 @@ import org.json.JSONObject;
  */
 public class DispatchWrapper implements WebMessageListenerBoundaryInterface, ClientCallback, ValueHolder, ResultHandler, LayoutHost, Releasable, ProcessHandler, ContextProvider, Closeable, ViewModelFactoryProvider, VPNServiceSupportsSet, ItemFetcher, ItemCallback, AdapterCallback {
 
-    public final int kind;
-    public Object target;
-
-    public DispatchWrapper(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
-    }
-
     /**
      * Only a one-character text is mapped through StatusFactory. Null, empty or longer text all
      * give ConnectionStatus.UNINITIALIZED. The result is always kind 18.
@@ -486,15 +478,6 @@ public class DispatchWrapper implements WebMessageListenerBoundaryInterface, Cli
         } catch (RemoteException unused) {
             return null;
         }
-    }
-
-    @Override
-    public void injectDependencies(ComponentCallbacks callbacks) {
-        MainActivity activity = (MainActivity) callbacks;
-        AppComponent component = (AppComponent) this.target;
-        activity.androidInjector = component.createMembersInjector();
-        activity.statsController = component.buildRegistry();
-        activity.vpnController = (GrpcClient) component.grpcClientProvider.get();
     }
 
     /**

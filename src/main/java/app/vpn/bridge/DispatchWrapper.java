@@ -7,6 +7,10 @@ import app.messages.ValueType;
 import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.vpn.GrpcClient;
+import android.content.ComponentCallbacks;
+import app.di.AppComponent;
+import com.ixveren.v2vpn.MainActivity;
+import dagger.android.AndroidInjector;
 import intrinsics.Checks;
 import logging.Logger;
 import logtree.LogHelper;
@@ -18,7 +22,7 @@ import java.util.Objects;
  * Shared implementation of many small callback interfaces; {@code kind} selects the behaviour
  * and {@code target} holds the wrapped object.
  */
-public class DispatchWrapper implements StreamObserver {
+public class DispatchWrapper implements StreamObserver, AndroidInjector {
 
     public final int kind;
     public Object target;
@@ -112,4 +116,17 @@ public class DispatchWrapper implements StreamObserver {
         }
     }
 
+    /** Kind 9: injects MainActivity. */
+    @Override
+    public void inject(Object instance) {
+        injectDependencies((ComponentCallbacks) instance);
+    }
+
+    public void injectDependencies(ComponentCallbacks callbacks) {
+        MainActivity activity = (MainActivity) callbacks;
+        AppComponent component = (AppComponent) this.target;
+        activity.androidInjector = component.createMembersInjector();
+        activity.statsController = component.buildRegistry();
+        activity.vpnController = (GrpcClient) component.grpcClientProvider.get();
+    }
 }

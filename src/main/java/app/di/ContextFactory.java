@@ -2,18 +2,22 @@ package app.di;
 
 import android.content.Context;
 
+import app.modules.AppModule;
+
+import javax.inject.Provider;
+
 import preferences.AppPreferences;
 
 /**
  * Kind 1 just hands back the Context it holds; kind 0 wraps another ContextFactory and builds
  * preference storage from that factory's context.
  */
-public final class ContextFactory implements d6.b_2 {
+public final class ContextFactory implements Provider {
   public final int kind;
   public final Object value;
 
   // Builds preference storage from the context held by the given factory.
-  public ContextFactory(n6.c_2 module, ContextFactory source) {
+  public ContextFactory(AppModule module, ContextFactory source) {
     this.kind = 0;
     this.value = source;
   }

@@ -2,11 +2,12 @@ package app.di;
 
 import android.content.Context;
 
+import app.modules.AppModule;
+
 import app.network.NetworkMonitor;
 import app.nodelist.NodeListRepository;
 import app.nodelist.NodeListRepositoryImpl;
 import app.nodelist.NodeListViewModel;
-import preferences.PreferenceStore;
 import app.repository.NodeInfoRepository;
 import app.settings.blacklist.FlagWriterAlt;
 import app.settings.blacklist.FlagReaderAlt;
@@ -22,19 +23,23 @@ import app.settings.blacklist.IntegerListWriter;
 import app.settings.blacklist.BlacklistLoader;
 import app.vpn.GrpcClient;
 
+import javax.inject.Provider;
+
+import preferences.PreferenceStore;
+
 /**
  * Each instance builds one kind of object, chosen by kind, from the single upstream provider it
  * wraps; the provider's result is cast to the type that kind expects.
  */
-public final class ServiceFactory implements d6.b_2 {
+public final class ServiceFactory implements Provider {
   public final int kind;
-  public final d6.b_2 provider;
+  public final Provider provider;
 
   /**
    * The kind must match what provider yields: 0 and 1 take a Context, 2 to 13 take
    * PreferenceStore, 14 takes NodeInfoRepository, and any other value takes NodeListRepository.
    */
-  public ServiceFactory(d6.b_2 provider, int i) {
+  public ServiceFactory(Provider provider, int i) {
     this.kind = i;
     this.provider = provider;
   }
@@ -116,7 +121,7 @@ public final class ServiceFactory implements d6.b_2 {
   }
 
   // Provides the gRPC client from the application context provider.
-  public ServiceFactory(n6.c_2 module, ContextFactory contextFactory) {
+  public ServiceFactory(AppModule module, ContextFactory contextFactory) {
     // The module argument is not used; this constructor only fixes kind 0 over the given context
     // provider.
     this.kind = 0;

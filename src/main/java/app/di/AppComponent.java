@@ -1,14 +1,12 @@
 package app.di;
 
-import J3.n_2;
-
-import android.content.ComponentCallbacks;
 import android.content.Context;
 
 import app.connection.ConnectionProvider;
 import app.data.RepositoryFactory;
 import app.main.VpnViewModel;
 import app.main.VpnViewModelFactory;
+import app.modules.AppModule;
 import app.nodelist.NodeListViewModel;
 import app.preferences.PreferencesViewModel;
 import app.settings.SettingsViewModel;
@@ -20,11 +18,22 @@ import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 import com.ixveren.v2vpn.ui.nodelist.NodeListFragment;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 /**
  * Wires every provider once at construction; only the providers wrapped by d6.a_2.a are cached,
  * the plain ServiceFactory and RepositoryFactory ones build anew on each get.
  */
-public final class AppComponent implements b6.a_2 {
+public final class AppComponent implements AndroidInjector {
   public final AppComponent self;
   public final InjectorFactory mainActivityInjectorProvider;
   public final InjectorFactory homeFragmentInjectorProvider;
@@ -32,7 +41,7 @@ public final class AppComponent implements b6.a_2 {
   public final InjectorFactory nodeListFragmentInjectorProvider;
   public final InjectorFactory tunnelServiceInjectorProvider;
   public final ContextFactory contextProvider;
-  public final d6.b_2 preferenceStorageProvider;
+  public final Provider preferenceStorageProvider;
   public final ServiceFactory nodePreferenceProvider;
   public final ServiceFactory selectedNodePreferenceProvider;
   public final ServiceFactory serverPreferenceProvider;
@@ -40,18 +49,18 @@ public final class AppComponent implements b6.a_2 {
   public final ServiceFactory protocolPreferenceProvider;
   public final ServiceFactory dnsPreferenceProvider;
   public final ServiceFactory startupPreferenceProvider;
-  public final d6.b_2 coroutineScopeProvider;
-  public final d6.b_2 grpcClientProvider;
-  public final d6.b_2 connectionProvider;
-  public final d6.b_2 statusSourceProvider;
-  public final d6.b_2 nodeInfoRepositoryProvider;
+  public final Provider coroutineScopeProvider;
+  public final Provider grpcClientProvider;
+  public final Provider connectionProvider;
+  public final Provider statusSourceProvider;
+  public final Provider nodeInfoRepositoryProvider;
   public final VpnViewModelFactory vpnViewModelFactory;
   public final SharedViewModelFactory preferencesViewModelFactory;
   public final SharedViewModelFactory settingsViewModelFactory;
   public final ServiceFactory nodeListViewModelProvider;
-  public final d6.b_2 serviceScopeProvider;
+  public final Provider serviceScopeProvider;
 
-  public AppComponent(n6.c_2 module, Context context) {
+  public AppComponent(AppModule module, Context context) {
     // Fields are assigned in dependency order: each provider below is given ones already created
     // above it, so reordering could pass a null.
     this.self = this;
@@ -63,7 +72,7 @@ public final class AppComponent implements b6.a_2 {
     this.contextProvider = new ContextFactory(context);
     // Preference storage is cached so every preference object built from it shares one storage
     // instance.
-    this.preferenceStorageProvider = d6.a_2.a(new ContextFactory(module, this.contextProvider));
+    this.preferenceStorageProvider = DoubleCheck.provider(new ContextFactory(module, this.contextProvider));
     this.nodePreferenceProvider = new ServiceFactory(this.preferenceStorageProvider, 6);
     this.selectedNodePreferenceProvider = new ServiceFactory(this.preferenceStorageProvider, 8);
     this.serverPreferenceProvider = new ServiceFactory(this.preferenceStorageProvider, 10);
@@ -73,28 +82,28 @@ public final class AppComponent implements b6.a_2 {
     this.startupPreferenceProvider = new ServiceFactory(this.preferenceStorageProvider, 12);
     // This scope is cached and shared by the connection, status and node repositories, and is
     // separate from the service scope built last.
-    this.coroutineScopeProvider = d6.a_2.a(new ManagerFactory(0));
-    this.grpcClientProvider = d6.a_2.a(new ServiceFactory(module, this.contextProvider));
+    this.coroutineScopeProvider = DoubleCheck.provider(new ManagerFactory(0));
+    this.grpcClientProvider = DoubleCheck.provider(new ServiceFactory(module, this.contextProvider));
     // The argument order passed to RepositoryFactory differs by kind: kinds 0 and 1 take the scope
     // first, kind 2 takes the gRPC client first.
-    d6.b_2 sourceProvider =
-        d6.a_2.a(new RepositoryFactory(this.coroutineScopeProvider, this.grpcClientProvider, 0));
+    Provider sourceProvider =
+        DoubleCheck.provider(new RepositoryFactory(this.coroutineScopeProvider, this.grpcClientProvider, 0));
     // Not cached, so each ConnectionProvider get path may make its own NetworkMonitor.
     ServiceFactory networkMonitorProvider = new ServiceFactory(this.contextProvider, 1);
     this.connectionProvider =
-        d6.a_2.a(
+        DoubleCheck.provider(
             new ConnectionProvider(
                 sourceProvider,
                 networkMonitorProvider,
                 this.coroutineScopeProvider,
                 this.grpcClientProvider));
     this.statusSourceProvider =
-        d6.a_2.a(new RepositoryFactory(this.grpcClientProvider, this.coroutineScopeProvider, 2));
+        DoubleCheck.provider(new RepositoryFactory(this.grpcClientProvider, this.coroutineScopeProvider, 2));
     this.nodeInfoRepositoryProvider =
-        d6.a_2.a(new RepositoryFactory(this.coroutineScopeProvider, this.grpcClientProvider, 1));
+        DoubleCheck.provider(new RepositoryFactory(this.coroutineScopeProvider, this.grpcClientProvider, 1));
     // Cached so the VPN view model and the node list view model share one node list repository.
-    d6.b_2 nodeListRepositoryProvider =
-        d6.a_2.a(new ServiceFactory(this.nodeInfoRepositoryProvider, 14));
+    Provider nodeListRepositoryProvider =
+        DoubleCheck.provider(new ServiceFactory(this.nodeInfoRepositoryProvider, 14));
     this.vpnViewModelFactory =
         new VpnViewModelFactory(
             this.nodePreferenceProvider,
@@ -108,7 +117,7 @@ public final class AppComponent implements b6.a_2 {
             this.statusSourceProvider,
             nodeListRepositoryProvider);
     // These preference providers are local, since only the view model factories below use them.
-    d6.b_2 storage = this.preferenceStorageProvider;
+    Provider storage = this.preferenceStorageProvider;
     ServiceFactory filterPreferenceProvider = new ServiceFactory(storage, 4);
     ServiceFactory blacklistPreferenceProvider = new ServiceFactory(storage, 7);
     ServiceFactory appListPreferenceProvider = new ServiceFactory(storage, 13);
@@ -124,16 +133,16 @@ public final class AppComponent implements b6.a_2 {
             tunnelSourceProvider, tunnelPreferenceProvider, routingPreferenceProvider, 0);
     // Kind 15 falls into ServiceFactory's default branch, which builds NodeListViewModel.
     this.nodeListViewModelProvider = new ServiceFactory(nodeListRepositoryProvider, 15);
-    this.serviceScopeProvider = d6.a_2.a(new ManagerFactory(1));
+    this.serviceScopeProvider = DoubleCheck.provider(new ManagerFactory(1));
   }
 
   /**
    * The map holds five entries keyed by class; a component type not listed here cannot be
    * injected.
    */
-  public final e5.c_2 createMembersInjector() {
-    return new e5.c_2(
-        n_2.a(
+  public final DispatchingAndroidInjector createMembersInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        mapOf(
             5,
             new Object[] {
               MainActivity.class, this.mainActivityInjectorProvider,
@@ -142,18 +151,18 @@ public final class AppComponent implements b6.a_2 {
               NodeListFragment.class, this.nodeListFragmentInjectorProvider,
               SeTunnelVpnService.class, this.tunnelServiceInjectorProvider
             },
-            null));
+            null), Collections.emptyMap());
   }
 
   public final ViewModelFactory buildRegistry() {
     // Each key and provider are passed through M2.f_2.a before being put in the map.
-    M2.f_2.a(VpnViewModel.class, this.vpnViewModelFactory);
-    M2.f_2.a(PreferencesViewModel.class, this.preferencesViewModelFactory);
-    M2.f_2.a(SettingsViewModel.class, this.settingsViewModelFactory);
-    M2.f_2.a(NodeListViewModel.class, this.nodeListViewModelProvider);
+    checkEntryNotNull(VpnViewModel.class, this.vpnViewModelFactory);
+    checkEntryNotNull(PreferencesViewModel.class, this.preferencesViewModelFactory);
+    checkEntryNotNull(SettingsViewModel.class, this.settingsViewModelFactory);
+    checkEntryNotNull(NodeListViewModel.class, this.nodeListViewModelProvider);
     // The map size of 4 must match the number of class and provider pairs listed.
     return new ViewModelFactory(
-        n_2.a(
+        mapOf(
             4,
             new Object[] {
               VpnViewModel.class, this.vpnViewModelFactory,
@@ -165,7 +174,22 @@ public final class AppComponent implements b6.a_2 {
   }
 
   @Override
-  public final void m(ComponentCallbacks v2vpnApplication) {
+  public final void inject(Object v2vpnApplication) {
     ((V2vpnApplication) v2vpnApplication).androidInjector = createMembersInjector();
+  }
+
+  /** A map of the given key and value pairs. */
+  static Map mapOf(int size, Object[] keysAndValues, Object unused) {
+    Map map = new HashMap(size);
+    for (int i = 0; i < keysAndValues.length; i += 2) {
+      map.put(keysAndValues[i], keysAndValues[i + 1]);
+    }
+    return map;
+  }
+
+  static void checkEntryNotNull(Object key, Object value) {
+    if (key == null || value == null) {
+      throw new NullPointerException("null key or value in map entry: " + key + "=" + value);
+    }
   }
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import android.content.ComponentCallbacks;
-
 import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 import com.ixveren.v2vpn.ui.nodelist.NodeListFragment;
 
-public final class FragmentInjector implements b6.a_2 {
+import dagger.android.AndroidInjector;
+
+public final class FragmentInjector implements AndroidInjector {
   public final int kind;
   public final AppComponent component;
 
@@ -18,7 +18,7 @@ public final class FragmentInjector implements b6.a_2 {
   }
 
   @Override
-  public final void m(ComponentCallbacks fragment) {
+  public final void inject(Object fragment) {
     switch (this.kind) {
       case 0: {
         QuaraTorFragment quaraTorFragment = (QuaraTorFragment) fragment;

@@ -1,8 +1,6 @@
 package app.di;
 
-import W0.j;
-
-import android.content.ComponentCallbacks;
+import app.vpn.bridge.DispatchWrapper;
 
 import com.ixveren.v2vpn.MainActivity;
 import com.ixveren.v2vpn.service.SeTunnelVpnService;
@@ -10,11 +8,13 @@ import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 import com.ixveren.v2vpn.ui.nodelist.NodeListFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Maps a kind to the injector for one Android component type; the callbacks are cast only to check
  * their type, and a mismatch throws ClassCastException.
  */
-public final class FragmentInjectorFactory {
+public final class FragmentInjectorFactory implements AndroidInjector.Factory {
   public final int kind;
   public final AppComponent component;
 
@@ -23,7 +23,8 @@ public final class FragmentInjectorFactory {
     this.component = component;
   }
 
-  public final b6.a_2 createInjector(ComponentCallbacks callbacks) {
+  @Override
+  public final AndroidInjector create(Object callbacks) {
     // Kinds 0 and 3 use FragmentInjector, kinds 1 and 4 use ActivityInjector, so each injector's
     // own kind must stay in step with this table.
     switch (this.kind) {
@@ -37,7 +38,7 @@ public final class FragmentInjectorFactory {
       }
       case 2: {
         MainActivity mainActivity = (MainActivity) callbacks;
-        return new j(9, this.component);
+        return new DispatchWrapper(9, this.component);
       }
       case 3: {
         NodeListFragment fragment4 = (NodeListFragment) callbacks;

@@ -1,10 +1,12 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Kinds 0 to 4 map to FragmentInjectorFactory kinds 2, 1, 0, 3 and 4, the order in which
  * AppComponent numbers its per-type providers.
  */
-public final class InjectorFactory implements d6.b_2 {
+public final class InjectorFactory implements Provider {
   public final int kind;
   public final AppComponent component;
 

@@ -1,18 +1,18 @@
 package app.di;
 
-import android.content.ComponentCallbacks;
-
-import preferences.PreferenceStore;
-import app.repository.NodeInfoRepository;
 import app.settings.blacklist.BlacklistLoader;
-import app.tunnel.TunnelDefaults;
+import app.repository.NodeInfoRepository;
 import app.vpn.GrpcClient;
 import com.ixveren.v2vpn.service.SeTunnelVpnService;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
-import i7.t_2;
+import preferences.PreferenceStore;
 
-public final class ActivityInjector implements b6.a_2 {
+import dagger.android.AndroidInjector;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ActivityInjector implements AndroidInjector {
   public final int kind;
   public final AppComponent component;
 
@@ -25,7 +25,7 @@ public final class ActivityInjector implements b6.a_2 {
   }
 
   @Override
-  public final void m(ComponentCallbacks componentCallbacks) {
+  public final void inject(Object componentCallbacks) {
     switch (this.kind) {
       case 0: {
         HomeFragment fragment = (HomeFragment) componentCallbacks;
@@ -42,12 +42,11 @@ public final class ActivityInjector implements b6.a_2 {
         AppComponent component2 = this.component;
         // The shared scope is fetched and not stored; the service keeps its own separate cached
         // scope.
-        t_2 scope = (t_2) component2.coroutineScopeProvider.get();
-        seTunnelVpnService.serviceScope = (t_2) component2.serviceScopeProvider.get();
-        seTunnelVpnService.tunnelPreference =
+        CoroutineScope scope = (CoroutineScope) component2.coroutineScopeProvider.get();
+        seTunnelVpnService.vpnServiceScope = (CoroutineScope) component2.serviceScopeProvider.get();
+        seTunnelVpnService.statsCollector =
             new BlacklistLoader((PreferenceStore) component2.preferenceStorageProvider.get());
         Z6.h_2.e("preferenceStorage", (PreferenceStore) component2.preferenceStorageProvider.get());
-        TunnelDefaults defaults = TunnelDefaults.INSTANCE;
         // Fetched and not stored, so it only forces the cached repository into being.
         NodeInfoRepository repository =
             (NodeInfoRepository) component2.nodeInfoRepositoryProvider.get();

@@ -1,3 +1,5 @@
+// Twin of src/main/java/app/main/ObserverFunction.java: the androidx.navigation FragmentNavigator
+// lambda (library code no job needs) that R8 merged into it, verbatim.
 package app.main;
 
 import androidx.lifecycle.o_2;
@@ -6,59 +8,17 @@ import androidx.lifecycle.v_2;
 import androidx.lifecycle.x_2;
 
 import backstack.BackStackEntry;
-import core.UnitValue;
 import core.ValuePair;
 import fragments.HostFragment;
 import fragments.ViewOwner;
-import functions.UnaryFunction;
 import navigator.FragmentStackNavigator;
-import result.Event;
-import result.Outcome;
-import result.Success;
-import runtime.Checks;
-import app.settings.blacklist.ConnectionStaleCheck;
-import app.settings.blacklist.TimestampUpdater;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-/**
- * Three-argument callback; {@link #type} selects which behaviour runs.
- */
-public final class ObserverFunction implements UnaryFunction {
-    public final int type;
-    public final Object first;
-
-    public ObserverFunction(Object first, Object second, Object third, int type) {
-        this.type = type;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-    }
-
-    public final Object second;
-    public final Object third;
-
-    @Override // UnaryFunction
+final class ObserverFunction {
     public final Object invoke(Object p0) {
-        int mode = this.type;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         switch (mode) {
-            case 0: {
-                ConnectionState connectionState = (ConnectionState) p0;
-                Checks.checkNotNull(connectionState);
-                Outcome outcome = ((ConnectionStaleCheck) first).invoke(connectionState);
-                Success success = outcome instanceof Success ? (Success) outcome : null;
-                // A failed check or a false result does nothing; only a true result raises the
-                // update event and records the update check.
-                if (success != null ? ((Boolean) success.data).booleanValue() : false) {
-                    ((VpnViewModel) second).mutableUpdateAvailable.i(new Event(Boolean.TRUE));
-                    ((TimestampUpdater) third).launch(UnitValue.INSTANCE);
-                }
-                return UnitValue.INSTANCE;
-            }
             default: {
                 FragmentStackNavigator navigator = (FragmentStackNavigator) first;
                 HostFragment fragment = (HostFragment) second;

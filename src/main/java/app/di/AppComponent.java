@@ -8,7 +8,7 @@ import app.main.VpnViewModel;
 import app.main.VpnViewModelFactory;
 import app.modules.AppModule;
 import app.nodelist.NodeListViewModel;
-import app.preferences.PreferencesViewModel;
+import app.home.RateUsViewModel;
 import app.settings.SettingsViewModel;
 import app.settings.SharedViewModelFactory;
 import com.ixveren.v2vpn.MainActivity;
@@ -157,7 +157,7 @@ public final class AppComponent implements AndroidInjector {
   public final ViewModelFactory buildRegistry() {
     // Each key and provider are passed through M2.f_2.a before being put in the map.
     checkEntryNotNull(VpnViewModel.class, this.vpnViewModelFactory);
-    checkEntryNotNull(PreferencesViewModel.class, this.preferencesViewModelFactory);
+    checkEntryNotNull(RateUsViewModel.class, this.preferencesViewModelFactory);
     checkEntryNotNull(SettingsViewModel.class, this.settingsViewModelFactory);
     checkEntryNotNull(NodeListViewModel.class, this.nodeListViewModelProvider);
     // The map size of 4 must match the number of class and provider pairs listed.
@@ -166,7 +166,7 @@ public final class AppComponent implements AndroidInjector {
             4,
             new Object[] {
               VpnViewModel.class, this.vpnViewModelFactory,
-              PreferencesViewModel.class, this.preferencesViewModelFactory,
+              RateUsViewModel.class, this.preferencesViewModelFactory,
               SettingsViewModel.class, this.settingsViewModelFactory,
               NodeListViewModel.class, this.nodeListViewModelProvider
             },

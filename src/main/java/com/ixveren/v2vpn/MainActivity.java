@@ -12,6 +12,7 @@ import app.vpn.GrpcClient;
 import app.di.ViewModelFactory;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -21,7 +22,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -120,7 +120,7 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         // From API 33 a receiver has to be registered with an exported flag, so the newer path
         // goes through the helper.
         if (sdkInt >= 33) {
-            ContextCompat.registerReceiver(this, vpnStateReceiver, new IntentFilter("VPN_STATE_CHANGED_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(vpnStateReceiver, new IntentFilter("VPN_STATE_CHANGED_ACTION"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(vpnStateReceiver, new IntentFilter("VPN_STATE_CHANGED_ACTION"));
         }

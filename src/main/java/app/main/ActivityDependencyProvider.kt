@@ -11,12 +11,12 @@ class ActivityDependencyProvider(val mainActivityContext: MainActivity, val kind
      */
     override fun invoke(): Any =
         when (kind) {
-            0 -> mainActivityContext.viewModelFactory
+            0 -> mainActivityContext.statsController
             1 -> {
                 // Cast throws if the service is missing or of another type.
                 mainActivityContext.getSystemService("connectivity") as ConnectivityManager
             }
 
-            else -> MainActivityDelegate(mainActivityContext)
+            else -> NetworkStateCallback(mainActivityContext)
         }
 }

@@ -1,8 +1,7 @@
 package app.main;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import nodelist.NodeViewModelDelegate;
-import provision.ProviderHandle;
 import signin.SignInViewModelDelegate;
 import app.settings.blacklist.ConnectionStaleCheck;
 import app.settings.blacklist.IntegerListLoader;
@@ -16,42 +15,42 @@ import vpn.VpnViewModelDelegate;
 /**
  * Builds a new VpnViewModel on each get, resolving every dependency fresh from its provider.
  */
-public final class VpnViewModelFactory implements InstanceProvider {
-  public final InstanceProvider isAppFirstStartupUseCaseProvider;
+public final class VpnViewModelFactory implements Provider {
+  public final Provider isAppFirstStartupUseCaseProvider;
 
-  public final InstanceProvider markAppFirstStartupUseCaseProvider;
+  public final Provider markAppFirstStartupUseCaseProvider;
 
-  public final InstanceProvider setFirstStartupAppTimeUseCaseProvider;
+  public final Provider setFirstStartupAppTimeUseCaseProvider;
 
-  public final InstanceProvider checkAppUpdateUseCaseProvider;
+  public final Provider checkAppUpdateUseCaseProvider;
 
-  public final InstanceProvider setLastAppUpdateUseCaseProvider;
+  public final Provider setLastAppUpdateUseCaseProvider;
 
-  public final InstanceProvider getLastConnectNodeIdUseCaseProvider;
+  public final Provider getLastConnectNodeIdUseCaseProvider;
 
-  public final InstanceProvider setLastConnectNodeIdUseCaseProvider;
+  public final Provider setLastConnectNodeIdUseCaseProvider;
 
-  public final InstanceProvider signInViewModelDelegateProvider;
+  public final Provider signInViewModelDelegateProvider;
 
-  public final InstanceProvider vpnViewModelDelegateProvider;
+  public final Provider vpnViewModelDelegateProvider;
 
-  public final InstanceProvider nodeViewModelDelegateProvider;
+  public final Provider nodeViewModelDelegateProvider;
 
   /**
-   * The seven use cases arrive as ProviderHandle and the three delegates as InstanceProvider; all
-   * are stored as InstanceProvider.
+   * The seven use cases arrive as Provider and the three delegates as Provider; all
+   * are stored as Provider.
    */
   public VpnViewModelFactory(
-      ProviderHandle isAppFirstStartupUseCaseProvider,
-      ProviderHandle markAppFirstStartupUseCaseProvider,
-      ProviderHandle setFirstStartupAppTimeUseCaseProvider,
-      ProviderHandle checkAppUpdateUseCaseProvider,
-      ProviderHandle setLastAppUpdateUseCaseProvider,
-      ProviderHandle getLastConnectNodeIdUseCaseProvider,
-      ProviderHandle setLastConnectNodeIdUseCaseProvider,
-      InstanceProvider signInViewModelDelegateProvider,
-      InstanceProvider vpnViewModelDelegateProvider,
-      InstanceProvider nodeViewModelDelegateProvider) {
+      Provider isAppFirstStartupUseCaseProvider,
+      Provider markAppFirstStartupUseCaseProvider,
+      Provider setFirstStartupAppTimeUseCaseProvider,
+      Provider checkAppUpdateUseCaseProvider,
+      Provider setLastAppUpdateUseCaseProvider,
+      Provider getLastConnectNodeIdUseCaseProvider,
+      Provider setLastConnectNodeIdUseCaseProvider,
+      Provider signInViewModelDelegateProvider,
+      Provider vpnViewModelDelegateProvider,
+      Provider nodeViewModelDelegateProvider) {
     this.isAppFirstStartupUseCaseProvider = isAppFirstStartupUseCaseProvider;
     this.markAppFirstStartupUseCaseProvider = markAppFirstStartupUseCaseProvider;
     this.setFirstStartupAppTimeUseCaseProvider = setFirstStartupAppTimeUseCaseProvider;

@@ -2,30 +2,30 @@ package app.main;
 
 import androidx.lifecycle.H_2;
 
-import core.FunctionType;
-import functions.UnaryFunction;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import runtime.Checks;
-import runtime.FunctionHolder;
 
 /**
  * Observer that forwards each value to the wrapped function.
  */
-public final class FunctionObserver implements H_2, FunctionHolder {
+public final class FunctionObserver implements H_2, FunctionAdapter {
     public final int type;
-    public final UnaryFunction function;
+    public final Function1 function;
 
     /**
      * Uses type 1, the only variant that checks the function for null and compares with a
      * null-tolerant equals.
      */
-    public FunctionObserver(UnaryFunction function) {
+    public FunctionObserver(Function1 function) {
         this.type = 1;
         Checks.checkNotNullParameter("function", function);
         this.function = function;
     }
 
-    @Override // FunctionHolder
-    public final FunctionType getFunction() {
+    @Override // FunctionAdapter
+    public final Function getFunctionDelegate() {
         switch (this.type) {
             case 0:
                 return this.function;
@@ -57,11 +57,11 @@ public final class FunctionObserver implements H_2, FunctionHolder {
             case 0:
                 // Two observers are equal when they wrap equal functions, so adding the same
                 // function twice is treated as a duplicate observer.
-                return (obj instanceof H_2) && (obj instanceof FunctionHolder) && this.function.equals(((FunctionHolder) obj).getFunction());
+                return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                return (obj instanceof H_2) && (obj instanceof FunctionHolder) && Checks.areEqual(this.function, ((FunctionHolder) obj).getFunction());
+                return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && Checks.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                return (obj instanceof H_2) && (obj instanceof FunctionHolder) && this.function.equals(((FunctionHolder) obj).getFunction());
+                return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
@@ -82,7 +82,7 @@ public final class FunctionObserver implements H_2, FunctionHolder {
      * Skips the null check; with a null function, invoke, equals and hashCode throw
      * NullPointerException.
      */
-    public FunctionObserver(UnaryFunction function, int type) {
+    public FunctionObserver(Function1 function, int type) {
         this.type = type;
         this.function = function;
     }

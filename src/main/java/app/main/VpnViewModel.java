@@ -1,0 +1,159 @@
+package app.main;
+
+import androidx.lifecycle.G_2;
+import androidx.lifecycle.Z_2;
+
+import core.UnitValue;
+import runtime.Checks;
+import kotlin.coroutines.Continuation;
+import nodelist.NodeViewModelDelegate;
+import result.Outcome;
+import result.Success;
+import signin.SignInViewModelDelegate;
+import app.settings.blacklist.ConnectionStaleCheck;
+import app.settings.blacklist.IntegerListLoader;
+import app.settings.blacklist.FlagReader;
+import app.settings.blacklist.FlagWriter;
+import app.settings.blacklist.TimestampWriter;
+import app.settings.blacklist.TimestampUpdater;
+import app.settings.blacklist.IntegerListWriter;
+import vpn.VpnViewModelDelegate;
+
+/**
+ * vpn view model
+ */
+public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, NodeViewModelDelegate {
+
+    public final IntegerListLoader lastConnectNodeIdUseCase;
+
+    public final IntegerListWriter setLastConnectNodeIdUseCase;
+
+    public final SignInViewModelDelegate signInDelegate;
+
+    public final VpnViewModelDelegate vpnDelegate;
+
+    public final NodeViewModelDelegate nodeDelegate;
+
+    public final G_2 mutableConnectionState;
+
+    public final G_2 connectionState;
+
+    public final G_2 mutableNodeError;
+
+    public final G_2 nodeError;
+
+    public final G_2 mutableServiceError;
+
+    public final G_2 serviceError;
+
+    public final G_2 mutableUpdateAvailable;
+
+    public final G_2 updateAvailable;
+    
+    /**
+     * Volatile so a write from one thread is seen by others without locking.
+     */
+    public volatile boolean initialized;
+
+    @Override
+    public final Object awaitDisconnect(Continuation coroutine) {
+        return nodeDelegate.awaitDisconnect(coroutine);
+    }
+
+    @Override
+    public final G_2 getNodeDelays() {
+        return nodeDelegate.getNodeDelays();
+    }
+
+    @Override
+    public final G_2 getSelectedNodes() {
+        return nodeDelegate.getSelectedNodes();
+    }
+
+    @Override
+    public final G_2 getNodes() {
+        return nodeDelegate.getNodes();
+    }
+
+    @Override
+    public final Object signIn(Continuation signInJob) {
+        return signInDelegate.signIn(signInJob);
+    }
+
+    @Override
+    public final G_2 getSignInState() {
+        return signInDelegate.getSignInState();
+    }
+
+    public VpnViewModel(FlagReader isAppFirstStartupUseCase,
+                        FlagWriter markAppFirstStartupUseCase,
+                        TimestampWriter setFirstStartupAppTimeUseCase,
+                        ConnectionStaleCheck checkAppUpdateUseCase,
+                        TimestampUpdater setLastAppUpdateUseCase,
+                        IntegerListLoader getLastConnectNodeIdUseCase,
+                        IntegerListWriter setLastConnectNodeIdUseCase,
+                        SignInViewModelDelegate signInViewModelDelegate,
+                        VpnViewModelDelegate vpnViewModelDelegate,
+                        NodeViewModelDelegate nodeViewModelDelegate
+                        ) {
+        super();
+
+        Checks.checkNotNullParameter("isAppFirstStartupUseCase", isAppFirstStartupUseCase);
+        Checks.checkNotNullParameter("markAppFirstStartupUseCase", markAppFirstStartupUseCase);
+        Checks.checkNotNullParameter("setFirstStartupAppTimeUseCase", setFirstStartupAppTimeUseCase);
+        Checks.checkNotNullParameter("checkAppUpdateUseCase", checkAppUpdateUseCase);
+        Checks.checkNotNullParameter("setLastAppUpdateUseCase", setLastAppUpdateUseCase);
+        Checks.checkNotNullParameter("getLastConnectNodeIdUseCase", getLastConnectNodeIdUseCase);
+        Checks.checkNotNullParameter("setLastConnectNodeIdUseCase", setLastConnectNodeIdUseCase);
+        Checks.checkNotNullParameter("signInViewModelDelegate", signInViewModelDelegate);
+        Checks.checkNotNullParameter("vpnViewModelDelegate", vpnViewModelDelegate);
+        Checks.checkNotNullParameter("nodeViewModelDelegate",nodeViewModelDelegate);
+
+        this.signInDelegate = signInViewModelDelegate;
+
+        this.lastConnectNodeIdUseCase = getLastConnectNodeIdUseCase;
+        this.setLastConnectNodeIdUseCase = setLastConnectNodeIdUseCase;
+
+        this.vpnDelegate = vpnViewModelDelegate;
+
+        this.nodeDelegate = nodeViewModelDelegate;
+
+        // Starts DISCONNECTED, so observers of the connection state get a value on first
+        // subscription.
+        this.mutableConnectionState = new G_2(ConnectionState.DISCONNECTED);
+        this.connectionState = mutableConnectionState;
+
+        this.mutableNodeError = new G_2();
+        this.nodeError = mutableNodeError;
+
+        this.mutableServiceError = new G_2();
+        this.serviceError = mutableServiceError;
+
+        this.mutableUpdateAvailable = new G_2();
+        this.updateAvailable = mutableUpdateAvailable;
+
+        // The delay observer that picks a default node (CallbackFunction kind 0) waits in
+        // unbuilt/app/main/VpnViewModel.java for the node-list job.
+
+        Outcome first = isAppFirstStartupUseCase.invoke(UnitValue.INSTANCE);
+        if (!(first instanceof Success)) {
+            first = null;
+        }
+        Success success = (Success) first;
+        // A failed startup check is treated as not first startup, so the first-startup marking is
+        // skipped.
+        boolean firstStartup = success != null ? ((Boolean) success.data).booleanValue() : false;
+        if (firstStartup) {
+            // The first-start flag is cleared and the time stored only once, on the first
+            // successful check that returns true.
+            markAppFirstStartupUseCase.launch(false);
+            setFirstStartupAppTimeUseCase.launch(System.currentTimeMillis());
+        }
+
+        // Registered last; since the state already holds DISCONNECTED, the update check can run as
+        // soon as the observer is active.
+        this.connectionState.f(
+                new FunctionObserver(
+                        new ObserverFunction(checkAppUpdateUseCase, this, setLastAppUpdateUseCase,0),0));
+    }
+}

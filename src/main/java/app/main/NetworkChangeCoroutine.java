@@ -4,43 +4,39 @@ import app.messages.ClientMethods;
 import app.messages.EmptyMessage;
 import app.messages.NetTransportConfig;
 
-import async.Scope;
+import app.messages.TransportStub;
+import app.vpn.GrpcClient;
 import com.ixveren.v2vpn.MainActivity;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ClientCalls;
 import kcore.UnitValue;
-import kcoroutines.SuspendBlock;
-import kfunctions.TwoArgFunction;
-import kresult.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kruntime.Checks;
-import ksuspend.ResumeHandle;
-import nettypes.NetTransportType;
-import protomarshal.ProtoMarshaller;
-import protomarshal.ProtoMarshalling;
-import rpc.RpcClient;
-import rpccalls.UnaryCalls;
-import rpcchannel.MethodBuilder;
-import rpcchannel.MethodKind;
-import rpcchannel.RpcCallOptions;
-import rpcchannel.RpcChannel;
-import rpcmethods.RpcMethod;
-import stubs.ClientStub;
+import vpn.NetTransportType;
 
 /**
  * Reports the current transport type to the client service over a unary call; one instance per
  * network change.
  */
-public final class NetworkChangeCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class NetworkChangeCoroutine extends SuspendLambda implements Function2 {
    public final MainActivity activity;
    public final NetTransportType transport;
 
-   public NetworkChangeCoroutine(MainActivity activity, NetTransportType transport, ResumeHandle completion) {
+   public NetworkChangeCoroutine(MainActivity activity, NetTransportType transport, Continuation completion) {
+      super(2, completion);
       this.activity = activity;
       this.transport = transport;
-      super(2, completion);
    }
 
    public final Object invoke(Object scope, Object completion) {
-      Scope coroutineScope = (Scope)scope;
-      NetworkChangeCoroutine coroutine = (NetworkChangeCoroutine)this.create((ResumeHandle)completion, coroutineScope);
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      NetworkChangeCoroutine coroutine = (NetworkChangeCoroutine)this.create(coroutineScope, (Continuation)completion);
       UnitValue unit = UnitValue.INSTANCE;
       // The block runs straight through without suspending, so invoke returns only after the call
       // has been started.
@@ -48,13 +44,13 @@ public final class NetworkChangeCoroutine extends SuspendBlock implements TwoArg
       return unit;
    }
 
-   public final ResumeHandle create(ResumeHandle completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new NetworkChangeCoroutine(this.activity, this.transport, completion);
    }
 
    public final Object invokeSuspend(Object result) {
-      ResultChecks.rethrowFailure(result);
-      RpcClient client = this.activity.grpcClient;
+      ResultKt.throwOnFailure(result);
+      GrpcClient client = this.activity.vpnController;
       // The client is set up later in the activity; reaching here before that throws rather than
       // sending the report.
       if (client == null) {
@@ -62,15 +58,15 @@ public final class NetworkChangeCoroutine extends SuspendBlock implements TwoArg
          throw null;
       }
 
-      ClientStub stub = client.getClient();
+      TransportStub stub = client.getClient();
       com.google.protobuf.u_2 builder = NetTransportConfig.newBuilder();
       NetTransportType type = this.transport;
       builder.l();
-      NetTransportConfig.setTransport((NetTransportConfig)builder.y, type);
+      NetTransportConfig.setNetTransportType((NetTransportConfig)builder.y, type);
       NetTransportConfig config = (NetTransportConfig)builder.h();
       VerifyObserver observer = new VerifyObserver();
-      RpcChannel channel = (RpcChannel)stub.channel;
-      RpcMethod method = ClientMethods.onNetworkChanged;
+      Channel channel = stub.getChannel();
+      MethodDescriptor method = ClientMethods.onNetworkChanged;
       // The check is repeated inside the lock so only the first caller builds the descriptor and
       // later readers skip the lock.
       if (method == null) {
@@ -78,15 +74,14 @@ public final class NetworkChangeCoroutine extends SuspendBlock implements TwoArg
          synchronized (ClientMethods.class) {
             method = ClientMethods.onNetworkChanged;
             if (method == null) {
-               MethodBuilder methodBuilder = RpcMethod.newBuilder();
-               methodBuilder.type = MethodKind.UNARY;
-               methodBuilder.fullMethodName = RpcMethod.fullName("protobuf.Client", "OnNetworkChanged");
-               methodBuilder.sampled = true;
+               MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+               methodBuilder.setType(MethodDescriptor.MethodType.UNARY);
+               methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("protobuf.Client", "OnNetworkChanged"));
+               methodBuilder.setSampledToLocalTracing(true);
                NetTransportConfig defaultConfig = NetTransportConfig.getDefaultInstance();
-               com.google.protobuf.o_2 registry = ProtoMarshalling.extensionRegistry;
-               methodBuilder.requestMarshaller = new ProtoMarshaller(defaultConfig);
+               methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(defaultConfig));
                EmptyMessage defaultResponse = EmptyMessage.getDefaultInstance();
-               methodBuilder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+               methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(defaultResponse));
                method = methodBuilder.build();
                ClientMethods.onNetworkChanged = method;
             }
@@ -95,7 +90,7 @@ public final class NetworkChangeCoroutine extends SuspendBlock implements TwoArg
 
       // The call is started and not awaited; its outcome reaches only the observer, which discards
       // it.
-      UnaryCalls.start(channel.newCall(method, (RpcCallOptions)stub.callOptions), config, observer);
+      ClientCalls.asyncUnaryCall(channel.newCall(method, stub.getCallOptions()), config, observer);
       return UnitValue.INSTANCE;
    }
 }

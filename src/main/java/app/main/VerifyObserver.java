@@ -1,19 +1,18 @@
 package app.main;
 
-import io.grpc.StatusRuntimeException;
 
 import app.messages.EmptyMessage;
-import rpccalls.ResponseObserver;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Responses and errors of the network-change call are ignored.
  */
-public final class VerifyObserver implements ResponseObserver {
+public final class VerifyObserver implements StreamObserver {
    public void onNext(Object value) {
       EmptyMessage it = (EmptyMessage)value;
    }
 
-   public void onError(StatusRuntimeException e) {
+   public void onError(Throwable e) {
    }
 
    public void onCompleted() {

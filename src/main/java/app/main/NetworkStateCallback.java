@@ -6,14 +6,13 @@ import android.net.NetworkCapabilities;
 
 import androidx.lifecycle.T_2;
 
-import async.DispatcherSet;
-import async.Launcher;
 import com.ixveren.v2vpn.MainActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kruntime.Checks;
-import lifecycleext.ActivityScope;
-import nettypes.NetTransportType;
-import scheduling.BaseScheduler;
-import scheduling.BlockingDispatcher;
+import vpn.NetTransportType;
 
 /**
  * Watches network capabilities and tells the client service when the transport type changes.
@@ -49,11 +48,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
          if (type != this.transport || System.currentTimeMillis() - this.lastChangeTime >= 3000L) {
             this.transport = type;
             this.lastChangeTime = System.currentTimeMillis();
-            int stateFlag = MainActivity.stateFlag;
             MainActivity activity = this.activity;
-            ActivityScope scope = T_2.f(activity.v());
-            BaseScheduler dispatcher = DispatcherSet.defaultDispatcher;
-            Launcher.launch(scope, BlockingDispatcher.SHARED, new NetworkChangeCoroutine(activity, type, null), 2);
+            CoroutineScope scope = T_2.f(activity.getMainViewModel());
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NetworkChangeCoroutine(activity, type, null));
          }
       }
 

@@ -24,7 +24,7 @@ import vpn.NetTransportType;
  * Reports the current transport type to the client service over a unary call; one instance per
  * network change.
  */
-public final class NetworkChangeCoroutine extends SuspendLambda implements Function2 {
+public final class NetworkChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
    public final NetTransportType transport;
 
@@ -37,7 +37,7 @@ public final class NetworkChangeCoroutine extends SuspendLambda implements Funct
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope)scope;
       NetworkChangeCoroutine coroutine = (NetworkChangeCoroutine)this.create(coroutineScope, (Continuation)completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = UnitValue.INSTANCE;
       // The block runs straight through without suspending, so invoke returns only after the call
       // has been started.
       coroutine.invokeSuspend(unit);

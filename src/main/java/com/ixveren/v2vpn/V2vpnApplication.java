@@ -4,7 +4,7 @@ import app.di.AppComponent;
 
 import app.modules.AppModule;
 
-import app.messages.MeasurementUtils;
+import app.analytics.AnalyticsHolder;
 
 import android.app.Application;
 import android.content.Context;
@@ -87,7 +87,7 @@ public class V2vpnApplication extends Application implements HasAndroidInjector 
         V2vpn_client.init(getFilesDir().getAbsolutePath(), 5006008);
         Context applicationContext = getApplicationContext();
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(applicationContext);
-        MeasurementUtils.analytics = instance;
+        AnalyticsHolder.firebaseAnalytics = instance;
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Fetch interval is 3600 seconds, so remote values refresh at most once an hour.

@@ -1,3 +1,6 @@
+// Twin of src/main/java/app/main/ActivityEventHandler.java, verbatim: kind 1 (post-connect hooks of an
+// unknown event bus and session manager), kind 2 (purchases, billing job) and kind 0's inlined Play
+// Core internals, which the built kind 0 replaces with the app-update library's API.
 package app.main;
 
 import android.content.Context;

@@ -1,3 +1,6 @@
+// Twin of src/main/java/app/main/ResultDispatcher.kt, verbatim: kind 0's Play Core calls under
+// minified names (the built kind 0 uses the app-update library's API), kind 1 (native ad on home,
+// ads job) and the library lambdas (kinds 2, 3 and the rest).
 package app.main
 
 import android.os.Bundle

@@ -1,7 +1,7 @@
 // Twin of src/main/java/com/ixveren/v2vpn/MainActivity.java: the first commit's lines that are not
 // built yet, verbatim. The account-picker result launcher (constructor), ads consent and ads init
-// (issue 8), the billing manager (issue 9) in onCreate, and the in-app update, connection-state and
-// purchases observers of onResume.
+// (issue 8), the billing manager (issue 9) in onCreate, and the connection-state and purchases
+// observers of onResume.
 class MainActivity {
     MainActivity() {
         g.a_2 resultContract = new g.a_2(2);
@@ -41,7 +41,6 @@ class MainActivity {
     }
 
     void onResume() {
-        getMainViewModel().snackbarEvent.e(this, new LambdaObserver(0, new ActivityEventHandler(this, 0)));
         androidx.lifecycle.G_2 startActivityEvent = getMainViewModel().startActivityEvent;
         ActivityEventHandler startActivityHandler = new ActivityEventHandler(this, 1);
         startActivityEvent.e(this, new DelegatingWrapper(startActivityHandler, 0));

@@ -1,6 +1,7 @@
 package com.ixveren.v2vpn;
 
 import app.main.ActivityDependencyProvider;
+import app.main.ActivityEventHandler;
 import app.main.DisconnectWaitCoroutine;
 import app.main.NetworkStateCallback;
 import app.main.UpgradeCheckCoroutine;
@@ -10,6 +11,8 @@ import app.main.VpnViewModel;
 import app.vpn.GrpcClient;
 
 import app.di.ViewModelFactory;
+
+import app.ui.LambdaObserver;
 
 import android.app.Application;
 import android.content.Context;
@@ -172,8 +175,8 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         CoroutineScope scope = ViewModelKt.getViewModelScope(getMainViewModel());
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpgradeCheckCoroutine(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(getMainViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisconnectWaitCoroutine(this, null));
-        // The update, connection-state and purchases observers wait in
-        // unbuilt/com/ixveren/v2vpn/MainActivity.java until the in-app update, connect and billing jobs land.
+        getMainViewModel().updateAvailable.e(this, new LambdaObserver(0, new ActivityEventHandler(this, 0)));
+        // The connection-state and purchases observers wait in unbuilt/com/ixveren/v2vpn/MainActivity.java.
     }
 
     /**

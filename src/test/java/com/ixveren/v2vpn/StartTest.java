@@ -2,6 +2,7 @@ package com.ixveren.v2vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.view.Menu;
 import androidx.appcompat.widget.Toolbar;
 import app.main.ConnectionState;
 import app.main.VpnViewModel;
+import preferences.AppPreferences;
+import result.Event;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.List;
@@ -72,6 +75,32 @@ public class StartTest {
             assertEquals(ConnectionState.CONNECTED, viewModel.connectionState.getValue());
             activity.vpnStateReceiver.onReceive(activity, stopped);
             assertEquals(ConnectionState.DISCONNECTED, viewModel.connectionState.getValue());
+        }
+    }
+
+    @Test
+    public void connectingWithAStaleUpdateStampAsksForAnUpdateOnce() throws Exception {
+        try (ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            VpnViewModel viewModel = activity.getMainViewModel();
+            AppPreferences preferences = new AppPreferences(activity);
+            assertEquals(0L, preferences.getLastAppUpdate());
+
+            viewModel.mutableConnectionState.setValue(ConnectionState.CONNECTED);
+            shadowOf(Looper.getMainLooper()).idle();
+            Event event = (Event) viewModel.updateAvailable.getValue();
+            assertEquals(Boolean.TRUE, event.peekContent());
+            assertNull("MainActivity's update observer took the event", event.getContentIfNotHandled());
+            for (int i = 0; i < 50 && preferences.getLastAppUpdate() == 0L; i++) {
+                Thread.sleep(100);
+            }
+            assertTrue("the update check is stamped", preferences.getLastAppUpdate() > 0L);
+
+            viewModel.mutableConnectionState.setValue(ConnectionState.DISCONNECTED);
+            viewModel.mutableConnectionState.setValue(ConnectionState.CONNECTED);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame("a fresh stamp asks for no new update", event, viewModel.updateAvailable.getValue());
         }
     }
 }

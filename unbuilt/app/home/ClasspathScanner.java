@@ -16,30 +16,15 @@ import java.util.LinkedHashMap;
 import x7.B_2;
 
 /**
- * One producer class serves several variants; the type of target depends on the variant, and a
- * mismatched pair only fails with ClassCastException when a() runs.
+ * Twin of ClasspathScanner: variant 1 (NodeListFragment, not built yet), variant 3 (DataStore file
+ * check) and the okio classpath scan (library internals, no job).
  */
 public final class ClasspathScanner extends Z6.i_2 implements Y6.a_2 {
-    public final int variant;
-    public final Object target;
-
-    public ClasspathScanner(int variant, Object obj) {
-        super(0);
-        this.variant = variant;
-        this.target = obj;
-    }
-
-    @Override // Y6.a_2
     public final Object a() {
         try {
             switch (this.variant) {
-                case 0:
-                    // Variants 0 and 2 delegate to a nested producer and cast its result to e0_2.
-                    return (e0_2) ((FragmentViewModelSource) this.target).a();
                 case 1:
                     return (NodeListFragment) this.target;
-                case 2:
-                    return (e0_2) ((ClasspathScanner) this.target).a();
                 case 3:
                     File file = (File) ((Y6.a_2) (Z6.i_2) this.target).a();
                     Z6.h_2.e("<this>", file);
@@ -263,7 +248,6 @@ public final class ClasspathScanner extends Z6.i_2 implements Y6.a_2 {
                     return M6.i_2.b0(arrayList, arrayList2);
             }
         } catch (Throwable undeclared) {
-            // Checked exceptions such as IOException and URISyntaxException leave a() unwrapped.
             throw rethrowUnchecked(undeclared);
         }
     }
@@ -277,9 +261,4 @@ public final class ClasspathScanner extends Z6.i_2 implements Y6.a_2 {
         this.target = (Z6.i_2) fileProducer;
     }
 
-    // Rethrows checked exceptions without declaring them.
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        // Declared to return a value so that callers can write throw; it never returns normally.
-        throw (T) thrown;
-    }
 }

@@ -20,31 +20,12 @@ import com.ixveren.v2vpn.service.SeTunnelVpnService;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 /**
- * The index picks the click behaviour. 0 navigates, 1 starts the VPN connect path, and any other
- * index shows or loads a rewarded ad.
+ * Twin of HomeClickListener: kind 1 (connect: service, VPN consent, toggle) and the default
+ * (rewarded ad); they wait for SeTunnelVpnService, IsConnectedAction and AdManager.
  */
 public final class HomeClickListener implements View.OnClickListener {
-    public final int index;
-    public final HomeFragment fragment;
-
-    public HomeClickListener(HomeFragment fragment, int index) {
-        this.index = index;
-        this.fragment = fragment;
-    }
-
-    @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
         switch (this.index) {
-            case 0:
-                // Navigation is allowed only while DISCONNECTED. In any other state the user gets
-                // a message instead.
-                if (fragment.getHomeViewModel().connectionState.d() != ConnectionState.DISCONNECTED) {
-                    x3.j.f(view, fragment.o(2131951904)).g();
-                } else {
-                    H2.b_2.g(fragment).c(2131296639, null);
-                }
-                return;
             case 1:
                 {
                     int flags = SeTunnelVpnService.DEFAULT_FLAGS;

@@ -38,25 +38,12 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * One observer shared by several fragment streams, chosen by index. 0 is an ad flag, 1 the
- * selected node list, 2 a node error, 3 the connection state, 4 and 5 boolean triggers, and any
- * other index is user info.
+ * Twin of HomeFragmentObserver: kind 0 (banner ad), kind 1 (node card), kind 5 (connect toggle
+ * follow-up) and, in kind 3 on CONNECTED, the rate-us prompt launch; they wait for AdManager,
+ * the node repository helpers and the connect and rate-us coroutines.
  */
 public final class HomeFragmentObserver implements Y6.l_2 {
-    public final int index;
-    public final HomeFragment fragment;
-
-    public HomeFragmentObserver(HomeFragment fragment, int index) {
-        this.index = index;
-        this.fragment = fragment;
-    }
-
-    @Override
     public final Object f(Object obj) {
-        int index = this.index;
-        boolean shouldShowRationale = false;
-        L6.k_2 unit = L6.k_2.a;
-        HomeFragment fragment = this.fragment;
         switch (index) {
             case 0:
                 // Unboxing means a null value throws here. The banner is shown only for true.
@@ -259,166 +246,6 @@ public final class HomeFragmentObserver implements Y6.l_2 {
                     }
                     return unit;
                 }
-            case 2:
-                {
-                    NodeError nodeError = (NodeError) obj;
-                    int errorCase;
-                    // A null error maps to -1. That value, like any switch-map value other than 1,
-                    // 2 or 3, leaves the message empty, and then nothing is shown.
-                    if (nodeError == null) {
-                        errorCase = -1;
-                    } else {
-                        errorCase = h_2.$SwitchMap$C5$A_2[nodeError.ordinal()];
-                    }
-                    String message;
-                    if (errorCase != 1) {
-                        if (errorCase != 2) {
-                            if (errorCase != 3) {
-                                message = "";
-                            } else {
-                                message = fragment.o(2131951903);
-                            }
-                        } else {
-                            message = fragment.o(2131951906);
-                        }
-                    } else {
-                        message = fragment.o(2131951905);
-                    }
-                    Z6.h_2.b(message);
-                    if (!TextUtils.isEmpty(message)) {
-                        // With no fragment view (d0 null), the message is dropped.
-                        View view = fragment.d0;
-                        if (view != null) {
-                            x3.j.f(view, message).g();
-                        }
-                    }
-                    return unit;
-                }
-            case 3:
-                {
-                    ConnectionState connectionState = (ConnectionState) obj;
-                    Z6.h_2.b(connectionState);
-                    u4.d_2 timber = C7.a_2.a;
-                    connectionState.name();
-                    Object[] logArgs = new Object[0];
-                    timber.getClass();
-                    u4.d_2.i(logArgs);
-                    // The text, button, prompts and traffic stats are updated only while
-                    // fragment.s() is true. Otherwise the state is just logged.
-                    if (fragment.s()) {
-                        // Ordinals 0, 1 and 2 each set their own state text and button background.
-                        // Any further enum constant throws NoWhenBranchMatchedException, so a new
-                        // state needs a branch here.
-                        int ordinal = connectionState.ordinal();
-                        if (ordinal != 0) {
-                            if (ordinal != 1) {
-                                if (ordinal != 2) {
-                                    throw new NoWhenBranchMatchedException();
-                                }
-                                HomeBinding stateBinding = fragment.binding;
-                                if (stateBinding == null) {
-                                    Z6.h_2.g("binding");
-                                    throw null;
-                                }
-                                stateBinding.stateText.setText(fragment.o(2131951686));
-                                HomeBinding buttonBinding = fragment.binding;
-                                if (buttonBinding == null) {
-                                    Z6.h_2.g("binding");
-                                    throw null;
-                                }
-                                buttonBinding.connectButton.setBackgroundResource(2131230844);
-                                s0.a_2 viewModelScope = T_2.f(fragment.getHomeViewModel());
-                                p7.e_2 dispatcher = C_2.a;
-                                // Only this state (ordinal 2) launches WeeklyPromptCoroutine and
-                                // may ask for notification permission.
-                                i7.v_2.j(viewModelScope, n7.n_2.a, new WeeklyPromptCoroutine(fragment, null), 2);
-                                int sdkInt = Build.VERSION.SDK_INT;
-                                // The check runs only on API 33 and above, and only when u0_2.a
-                                // returns nonzero, which counts as not granted.
-                                if (sdkInt >= 33 && u0_2.a(fragment.O(), "android.permission.POST_NOTIFICATIONS") != 0) {
-                                    m0.w_2 host = fragment.Q;
-                                    // Without a host, shouldShowRationale stays false and the
-                                    // request is launched anyway.
-                                    if (host != null) {
-                                        Activity activity = host.C;
-                                        if (sdkInt >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
-                                                "android.permission.POST_NOTIFICATIONS")) {
-                                            if (sdkInt >= 32) {
-                                                shouldShowRationale = activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
-                                            } else if (sdkInt == 31) {
-                                                try {
-                                                    PackageManager packageManager = activity.getApplication()
-                                                            .getPackageManager();
-                                                    shouldShowRationale = (Boolean) PackageManager.class
-                                                            .getMethod("shouldShowRequestPermissionRationale",
-                                                            String.class)
-                                                            .invoke(packageManager,
-                                                            "android.permission.POST_NOTIFICATIONS");
-                                                } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
-                                                    shouldShowRationale = activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
-                                                }
-                                            } else {
-                                                shouldShowRationale = activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
-                                            }
-                                        }
-                                    }
-                                    // The request is launched only when no rationale is due. When
-                                    // a rationale would be shown, no request is made here.
-                                    if (!shouldShowRationale) {
-                                        fragment.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
-                                    }
-                                }
-                            } else {
-                                HomeBinding stateBinding = fragment.binding;
-                                if (stateBinding == null) {
-                                    Z6.h_2.g("binding");
-                                    throw null;
-                                }
-                                stateBinding.stateText.setText(fragment.o(2131951687));
-                                HomeBinding buttonBinding = fragment.binding;
-                                if (buttonBinding == null) {
-                                    Z6.h_2.g("binding");
-                                    throw null;
-                                }
-                                buttonBinding.connectButton.setBackgroundResource(2131230845);
-                            }
-                        } else {
-                            HomeBinding stateBinding = fragment.binding;
-                            if (stateBinding == null) {
-                                Z6.h_2.g("binding");
-                                throw null;
-                            }
-                            stateBinding.stateText.setText(fragment.o(2131951857));
-                            HomeBinding buttonBinding = fragment.binding;
-                            if (buttonBinding == null) {
-                                Z6.h_2.g("binding");
-                                throw null;
-                            }
-                            buttonBinding.connectButton.setBackgroundResource(2131230846);
-                        }
-                        // After any state handled above, traffic stats refresh from the current
-                        // user info. Nothing happens if no user info is loaded yet.
-                        UserInfo userInfo = (UserInfo) fragment.getHomeViewModel().userRepository.getUserInfo().d();
-                        if (userInfo != null) {
-                            fragment.updateTrafficStats(userInfo);
-                        }
-                    }
-                    return unit;
-                }
-            case 4:
-                {
-                    Boolean value = (Boolean) obj;
-                    u4.d_2 timber = C7.a_2.a;
-                    Object[] logArgs = new Object[0];
-                    timber.getClass();
-                    u4.d_2.i(logArgs);
-                    // Only refreshes traffic stats. Nothing happens while user info is still null.
-                    UserInfo userInfo = (UserInfo) fragment.getHomeViewModel().userRepository.getUserInfo().d();
-                    if (userInfo != null) {
-                        fragment.updateTrafficStats(userInfo);
-                    }
-                    return unit;
-                }
             case 5:
                 {
                     ((Boolean) obj).getClass();
@@ -426,13 +253,12 @@ public final class HomeFragmentObserver implements Y6.l_2 {
                     i7.v_2.j(T_2.f(fragment.getHomeViewModel()), null, new HomeStateCollector(fragment, null), 3);
                     return unit;
                 }
-            default:
-                {
-                    UserInfo userInfo = (UserInfo) obj;
-                    Z6.h_2.b(userInfo);
-                    fragment.updateTrafficStats(userInfo);
-                    return unit;
-                }
+            case 3:
+                                s0.a_2 viewModelScope = T_2.f(fragment.getHomeViewModel());
+                                p7.e_2 dispatcher = C_2.a;
+                                // Only this state (ordinal 2) launches WeeklyPromptCoroutine and
+                                // may ask for notification permission.
+                                i7.v_2.j(viewModelScope, n7.n_2.a, new WeeklyPromptCoroutine(fragment, null), 2);
         }
     }
 }

@@ -1,53 +1,19 @@
 package app.home;
 
-import app.viewmodel.ViewModelFactory;
-
 import androidx.lifecycle.T_2;
 
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 /**
- * The index picks the result. 0 and 1 both return the fragment's view model factory. Any other
- * index launches DelayedRefreshCoroutine in the home view model's scope and returns the unit
- * value.
+ * Twin of HomeFragmentProvider: the default kind (reward earned) waits for DelayedRefreshCoroutine.
  */
 public final class HomeFragmentProvider implements Y6.a_2 {
-    public final int index;
-    public final HomeFragment fragment;
-
-    public HomeFragmentProvider(HomeFragment fragment, int index) {
-        this.index = index;
-        this.fragment = fragment;
-    }
-
-    @Override
     public final Object a() {
         switch (this.index) {
-            case 0:
-                {
-                    ViewModelFactory viewModelFactory = this.fragment.viewModelFactory;
-                    // A factory that is not yet set ends in an exception here, never in a null
-                    // return.
-                    if (viewModelFactory == null) {
-                        Z6.h_2.g("viewModelFactory");
-                        throw null;
-                    }
-                    return viewModelFactory;
-                }
-            case 1:
-                {
-                    ViewModelFactory viewModelFactory = this.fragment.viewModelFactory;
-                    if (viewModelFactory == null) {
-                        Z6.h_2.g("viewModelFactory");
-                        throw null;
-                    }
-                    return viewModelFactory;
-                }
             default:
                 {
                     HomeFragment fragment = this.fragment;
                     i7.v_2.j(T_2.f(fragment.getHomeViewModel()), null, new DelayedRefreshCoroutine(fragment, null), 3);
-                    return L6.k_2.a;
                 }
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 /**
  * Stand-in: the minified class into which R8 merged androidx ViewBinding's
  * ViewBindings.findChildViewById (not served on Maven Central); c(root, id) searches the root's children.
+ * R8 also merged the app's own size formatter into it: s(bytes).
  */
 public final class l0_2 {
     public static View c(View rootView, int id) {
@@ -20,5 +21,17 @@ public final class l0_2 {
             }
         }
         return null;
+    }
+
+    /** A byte count as text in the largest unit that keeps it at 1 or more: 1536 gives "1.5 KB". */
+    public static String s(long bytes) {
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        double value = Math.max(bytes, 0L);
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return new java.text.DecimalFormat("0.#").format(value) + " " + units[unit];
     }
 }

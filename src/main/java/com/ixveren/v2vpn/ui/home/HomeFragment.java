@@ -1,13 +1,397 @@
 package com.ixveren.v2vpn.ui.home;
 
+import app.main.ConnectionState;
+import app.main.FunctionObserver;
+import main.ResultHandler;
+import app.main.VpnViewModel;
+
 import app.di.ViewModelFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.home.ClasspathScanner;
+import app.home.FragmentViewModelSource;
+import app.home.HomeClickListener;
+import app.home.HomeFragmentObserver;
+import app.home.HomeFragmentProvider;
+import app.home.HomeMenuClickListener;
+import app.home.RateUsViewModel;
+import app.home.ViewModelStoreLookup;
+
+import runtime.Checks;
+
+import android.content.res.Resources;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.G_2;
 
 import base.BaseFragment;
 
+import com.google.android.gms.internal.play_billing.l0_2;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.vpn.proto.UserInfo;
+
+import ads.AdManager;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import layouts.HomeFragmentBinding;
+
+import observers.ObserverAdapter;
+
+import permissions.PermissionContract;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Placeholder of the home screen until the home job lands with the first commit's HomeFragment:
- * an injected, empty fragment.
+ * Home screen that binds node, connection, traffic and ad views, and registers observers on the
+ * VpnViewModel and ad sources for each created view.
  */
 public final class HomeFragment extends BaseFragment {
+    public HomeFragmentBinding binding;
     public ViewModelFactory viewModelFactory;
+    public final HomeFragmentProvider onBannerClick;
+    public final DecimalFormat decimalFormat;
+    public final ViewModelLazy statsViewModel$delegate;
+    public final DecimalFormat integerFormat;
+    public final ViewModelLazy homeViewModel$delegate;
+    public final ActivityResultLauncher vpnPermissionLauncher;
+    public final ActivityResultLauncher notificationLauncher;
+
+    /**
+     * Both view models are resolved lazily through their delegates on first access, not here.
+     * VpnViewModel takes its store and extras from FragmentViewModelSource entries 0 and 1.
+     * RateUsViewModel reads both from the single ownerLazy, so they always come from the same
+     * owner.
+     */
+    public HomeFragment() {
+        super();
+        HomeFragmentProvider homeProvider = new HomeFragmentProvider(this, 0);
+        KClass homeModelClass = Reflection.getOrCreateKotlinClass(VpnViewModel.class);
+        FragmentViewModelSource storeSource = new FragmentViewModelSource(this, 0);
+        this.homeViewModel$delegate = new ViewModelLazy(homeModelClass, storeSource, homeProvider);
+        HomeFragmentProvider statsProvider = new HomeFragmentProvider(this, 1);
+        FragmentViewModelSource ownerSource = new FragmentViewModelSource(this, 2);
+        ClasspathScanner ownerProducer = new ClasspathScanner(0, ownerSource);
+        // LazyMode.NONE skips locking, so ownerLazy has no guard against two threads reading it
+        // for the first time at once.
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass statsModelClass = Reflection.getOrCreateKotlinClass(RateUsViewModel.class);
+        ViewModelStoreLookup storeLookup = new ViewModelStoreLookup(ownerLazy, 0);
+        this.statsViewModel$delegate = new ViewModelLazy(statsModelClass, storeLookup, statsProvider);
+        // "####" prints a whole number without grouping. DecimalFormat rounds half-even, so 12.6
+        // gives "13" and 12.5 gives "12".
+        this.integerFormat = new DecimalFormat("####");
+        // Always prints two decimals and groups thousands: 3.14159 gives "3.14", 0.5 gives "0.50",
+        // and 1234.5 gives "1,234.50".
+        this.decimalFormat = new DecimalFormat("###,###,##0.00");
+        ActivityResultContracts.RequestPermission notificationContract = new ActivityResultContracts.RequestPermission();
+        // Registered during construction, before the fragment reaches the created state, as
+        // activity-result registration requires.
+        this.notificationLauncher = this.registerForActivityResult(notificationContract, new PermissionContract(14));
+        ActivityResultContracts.StartActivityForResult vpnContract = new ActivityResultContracts.StartActivityForResult();
+        this.vpnPermissionLauncher = this.registerForActivityResult(vpnContract, new ResultHandler(9, this));
+        this.onBannerClick = new HomeFragmentProvider(this, 2);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Checks.checkNotNullParameter("inflater", inflater);
+        // turns on the options menu and refreshes it when the fragment is shown
+        setHasOptionsMenu(true);
+        // Inflated without the container; the root is cast to ConstraintLayout when the binding is
+        // built.
+        View view = this.getLayoutInflater().inflate(2131492920, null, false);
+        // missingId is set before each lookup, so the exception after the chain names the first
+        // view found null. Views that are only tested for null are required by this screen but not
+        // kept in the binding.
+        int missingId = 2131296329;
+        FrameLayout bannerContainer = (FrameLayout) l0_2.c(view, 2131296329);
+        if (bannerContainer != null) {
+            missingId = 2131296333;
+            TextView rewardAdButton = (TextView) l0_2.c(view, 2131296333);
+            if (rewardAdButton != null) {
+                missingId = 2131296411;
+                ImageView settingsButton = (ImageView) l0_2.c(view, 2131296411);
+                if (settingsButton != null) {
+                    missingId = 2131296412;
+                    TextView nodeNameText = (TextView) l0_2.c(view, 2131296412);
+                    if (nodeNameText != null) {
+                        missingId = 2131296426;
+                        TextView nodeLocationText = (TextView) l0_2.c(view, 2131296426);
+                        if (nodeLocationText != null) {
+                            missingId = 2131296427;
+                            if ((CardView) l0_2.c(view, 2131296427) != null) {
+                                missingId = 2131296428;
+                                ConstraintLayout connectButton = (ConstraintLayout) l0_2.c(view, 2131296428);
+                                if (connectButton != null) {
+                                    missingId = 2131296429;
+                                    TextView connectStateText = (TextView) l0_2.c(view, 2131296429);
+                                    if (connectStateText != null) {
+                                        missingId = 2131296500;
+                                        if ((TextView) l0_2.c(view, 2131296500) != null) {
+                                            missingId = 2131296501;
+                                            TextView expiryText = (TextView) l0_2.c(view, 2131296501);
+                                            if (expiryText != null) {
+                                                missingId = 2131296502;
+                                                if ((TextView) l0_2.c(view, 2131296502) != null) {
+                                                    missingId = 2131296503;
+                                                    if ((ConstraintLayout) l0_2.c(view, 2131296503) != null) {
+                                                        missingId = 2131296529;
+                                                        ImageView nodeFlagImage = (ImageView) l0_2.c(view, 2131296529);
+                                                        if (nodeFlagImage != null) {
+                                                            missingId = 2131296710;
+                                                            TextView resetDateView = (TextView) l0_2.c(view, 2131296710);
+                                                            if (resetDateView != null) {
+                                                                missingId = 2131296711;
+                                                                TextView trafficText = (TextView) l0_2.c(view, 2131296711);
+                                                                if (trafficText != null) {
+                                                                    missingId = 2131296712;
+                                                                    if ((ConstraintLayout) l0_2.c(view, 2131296712)
+                                                                            != null) {
+                                                                        missingId = 2131296833;
+                                                                        View dividerView = l0_2.c(view, 2131296833);
+                                                                        if (dividerView != null) {
+                                                                            missingId = 2131296834;
+                                                                            if ((ConstraintLayout) l0_2.c(view, 2131296834)
+                                                                                    != null) {
+                                                                                missingId = 2131296835;
+                                                                                if ((TextView) l0_2.c(view, 2131296835) != null) {
+                                                                                    this.binding = new HomeFragmentBinding((ConstraintLayout) view,
+                                                                                            bannerContainer, rewardAdButton, settingsButton,
+                                                                                            nodeNameText, nodeLocationText, connectButton,
+                                                                                            connectStateText, expiryText, nodeFlagImage,
+                                                                                            resetDateView, trafficText, dividerView);
+                                                                                    // Every registration below is given
+                                                                                    // getViewLifecycleOwner(), which is new for each
+                                                                                    // created view, so it follows that view rather than
+                                                                                    // the fragment.
+                                                                                    G_2 rewardedState = AdManager.rewardedLoadingState;
+                                                                                    LifecycleOwner rewardedOwner = this.getViewLifecycleOwner();
+                                                                                    HomeFragmentObserver rewardedObserver = new HomeFragmentObserver(this, 4);
+                                                                                    rewardedState.e(rewardedOwner, new FunctionObserver(rewardedObserver, 2));
+                                                                                    G_2 signInStatus = this.getHomeViewModel().getSignInState();
+                                                                                    LifecycleOwner signInOwner = this.getViewLifecycleOwner();
+                                                                                    HomeFragmentObserver signInObserver = new HomeFragmentObserver(this, 6);
+                                                                                    signInStatus.e(signInOwner, new FunctionObserver(signInObserver, 2));
+                                                                                    // Orientation 1 is
+                                                                                    // Configuration.ORIENTATION_PORTRAIT, and width -1
+                                                                                    // is MATCH_PARENT, so in portrait the banner spans
+                                                                                    // its container.
+                                                                                    if (this.getResources().getConfiguration().orientation == 1) {
+                                                                                        HomeFragmentBinding portraitBinding = this.binding;
+                                                                                        if (portraitBinding == null) {
+                                                                                            Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                        portraitBinding.bannerContainer.getLayoutParams().width = -1;
+                                                                                    } else {
+                                                                                        // In landscape the banner is capped at the shorter
+                                                                                        // side of the display: 2400 x 1080 pixels gives
+                                                                                        // 1080. The metrics come from Resources.getSystem(),
+                                                                                        // so they describe the whole display rather than
+                                                                                        // this window.
+                                                                                        int widthPixels = Resources.getSystem()
+                                                                                                .getDisplayMetrics().widthPixels;
+                                                                                        int heightPixels = Resources.getSystem()
+                                                                                                .getDisplayMetrics().heightPixels;
+                                                                                        HomeFragmentBinding landscapeBinding = this.binding;
+                                                                                        if (landscapeBinding == null) {
+                                                                                            Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                        landscapeBinding.bannerContainer.getLayoutParams().width = Math.min(widthPixels,
+                                                                                                heightPixels);
+                                                                                    }
+                                                                                    HomeFragmentBinding connectBinding = this.binding;
+                                                                                    if (connectBinding == null) {
+                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    connectBinding.connectButton.setOnClickListener(new HomeClickListener(this, 0));
+                                                                                    HomeFragmentBinding settingsBinding = this.binding;
+                                                                                    if (settingsBinding == null) {
+                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    settingsBinding.settingsButton.setOnClickListener(new HomeClickListener(this, 1));
+                                                                                    HomeFragmentBinding rewardBinding = this.binding;
+                                                                                    if (rewardBinding == null) {
+                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    rewardBinding.rewardAdButton.setOnClickListener(new HomeClickListener(this, 2));
+                                                                                    this.getHomeViewModel().nodeError.e(this.getViewLifecycleOwner(),
+                                                                                            new ObserverAdapter(0, new HomeFragmentObserver(this, 2)));
+                                                                                    G_2 connectionState = this.getHomeViewModel().connectionState;
+                                                                                    LifecycleOwner stateOwner = this.getViewLifecycleOwner();
+                                                                                    HomeFragmentObserver stateObserver = new HomeFragmentObserver(this, 3);
+                                                                                    connectionState.e(stateOwner, new FunctionObserver(stateObserver, 2));
+                                                                                    HomeFragmentBinding rootBinding = this.binding;
+                                                                                    if (rootBinding == null) {
+                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    final ConstraintLayout root = rootBinding.root;
+                                                                                    Checks.checkNotNullExpressionValue("getRoot(...)", root);
+                                                                                    return root;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Resolved through homeViewModel$delegate, which creates the view model on first call.
+     */
+    public final VpnViewModel getHomeViewModel() {
+        return (VpnViewModel) homeViewModel$delegate.getValue();
+    }
+
+    public final void updateTrafficStats(final UserInfo packageInfo) {
+        // Remaining traffic is clamped at zero and divided by 1024 three times, converting bytes
+        // to GiB: 5,368,709,120 bytes gives 5.0, and a negative count gives 0.0.
+        final double consumed = Math.max(packageInfo.getRemainTrafficBytes(), 0L) / 1024.0D / 1024.0D / 1024.0D;
+        HomeFragmentBinding binding = this.binding;
+        if (binding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Values strictly between 0 and 10 keep two decimals, so 7.25 shows "7.25". Zero and
+        // anything from 10 up are whole numbers: 0 shows "0" and 15.4 shows "15". 9.996 still
+        // takes the decimal branch and prints "10.00".
+        binding.trafficText.setText(consumed > 0.0D && consumed < 10.0D
+                ? this.decimalFormat.format(consumed) : this.integerFormat.format(consumed));
+        HomeFragmentBinding dateBinding = this.binding;
+        if (dateBinding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        final TextView resetDateView = dateBinding.resetDateView;
+        int startDay;
+        DateFormat sdf;
+        Calendar cal;
+        String rr;
+        startDay = packageInfo.getPackageResetDayOfMonth();
+        // "MM-dd" prints only month and day in the default locale, e.g. "03-15"; no year is shown.
+        sdf = new SimpleDateFormat("MM-dd", Locale.getDefault());
+        cal = Calendar.getInstance();
+        // A reset day still ahead in the current month is used as is. On the reset day itself, or
+        // after it, the date moves to next month: on 03-10 with reset day 15 the text shows 03-15,
+        // and on 03-15 it shows 04-15. The day is capped at the month's length, so reset day 31
+        // gives 04-30 in April.
+        if (cal.get(Calendar.DAY_OF_MONTH) < startDay) {
+            cal.set(Calendar.DAY_OF_MONTH, Math.min(cal.getActualMaximum(Calendar.DAY_OF_MONTH), startDay));
+            rr = sdf.format(cal.getTime());
+            Checks.checkNotNull(rr);
+        } else {
+            // add(MONTH, 1) first clamps today's day to the next month's length, so 01-31 becomes
+            // 02-28 or 02-29. The set below then only replaces the day.
+            cal.add(Calendar.MONTH, 1);
+            cal.set(Calendar.DAY_OF_MONTH, Math.min(cal.getActualMaximum(Calendar.DAY_OF_MONTH), startDay));
+            rr = sdf.format(cal.getTime());
+            Checks.checkNotNull(rr);
+        }
+        resetDateView.setText(getResources().getString(2131951910, new Object[] { rr }));
+        // The reward button is shown only when the connection is not CONNECTING, rewarded times
+        // are above zero, and a rewarded ad is loaded. Every other case falls through and hides
+        // it.
+        if (getHomeViewModel().connectionState.d() != ConnectionState.CONNECTING && packageInfo.getRewardedTimes() > 0) {
+            if (AdManager.isRewardedLoaded()) {
+                String text = getResources().getString(2131951899, new Object[] { l0_2.s(packageInfo.getRewardedTraffic()) });
+                Checks.checkNotNullExpressionValue("getString(...)", text);
+                SpannableString spannable = new SpannableString(text);
+                // The underline span covers the whole text, from index 0 to its length.
+                spannable.setSpan(new UnderlineSpan(), 0, text.length(), 0);
+                HomeFragmentBinding textBinding = this.binding;
+                if (textBinding == null) {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                textBinding.rewardAdButton.setText(spannable);
+                HomeFragmentBinding shownBinding = this.binding;
+                if (shownBinding == null) {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                shownBinding.rewardAdButton.setVisibility(0);
+                return;
+            }
+        }
+        HomeFragmentBinding hiddenBinding = this.binding;
+        if (hiddenBinding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // INVISIBLE (4) rather than GONE keeps the button's space, so the layout does not shift
+        // when the button toggles with VISIBLE (0) above.
+        hiddenBinding.rewardAdButton.setVisibility(4);
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        int v;
+        Checks.checkNotNullParameter("menu", menu);
+        Checks.checkNotNullParameter("inflater", inflater);
+
+        inflater.inflate(2131623939, menu);
+
+        // findItem returns null for an id the inflated menu lacks, and that item then simply gets
+        // no listener.
+        final MenuItem settingsItem = menu.findItem(2131296592);
+        if (settingsItem != null) {
+            v = 0;
+            settingsItem.setOnMenuItemClickListener(new HomeMenuClickListener(this, v));
+        }
+
+        final MenuItem shareItem = menu.findItem(2131296591);
+        if (shareItem != null) {
+            v = 1;
+            shareItem.setOnMenuItemClickListener(new HomeMenuClickListener(this, v));
+        }
+    }
 }

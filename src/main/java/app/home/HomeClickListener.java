@@ -1,0 +1,40 @@
+package app.home;
+
+import app.main.ConnectionState;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.ixveren.v2vpn.ui.home.HomeFragment;
+
+/**
+ * The index picks the click behaviour. 0 navigates, 1 starts the VPN connect path, and any other
+ * index shows or loads a rewarded ad.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int index;
+    public final HomeFragment fragment;
+
+    public HomeClickListener(HomeFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        switch (this.index) {
+            case 0:
+                // Navigation is allowed only while DISCONNECTED. In any other state the user gets
+                // a message instead.
+                if (fragment.getHomeViewModel().connectionState.d() != ConnectionState.DISCONNECTED) {
+                    Snackbar.make(view, fragment.getString(2131951904), Snackbar.LENGTH_SHORT).show();
+                } else {
+                    NavHostFragment.findNavController(fragment).navigate(2131296639, null);
+                }
+                return;
+        }
+    }
+}

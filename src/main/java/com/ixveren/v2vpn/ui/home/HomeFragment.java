@@ -87,9 +87,8 @@ public final class HomeFragment extends BaseFragment {
 
     /**
      * Both view models are resolved lazily through their delegates on first access, not here.
-     * VpnViewModel takes its store and extras from FragmentViewModelSource entries 0 and 1.
-     * RateUsViewModel reads both from the single ownerLazy, so they always come from the same
-     * owner.
+     * VpnViewModel takes the activity's store (FragmentViewModelSource entry 0), so it is shared
+     * with MainActivity. RateUsViewModel takes the store of the single ownerLazy, this fragment.
      */
     public HomeFragment() {
         super();
@@ -100,7 +99,7 @@ public final class HomeFragment extends BaseFragment {
         HomeFragmentProvider statsProvider = new HomeFragmentProvider(this, 1);
         FragmentViewModelSource ownerSource = new FragmentViewModelSource(this, 2);
         ClasspathScanner ownerProducer = new ClasspathScanner(0, ownerSource);
-        // LazyMode.NONE skips locking, so ownerLazy has no guard against two threads reading it
+        // LazyThreadSafetyMode.NONE skips locking, so ownerLazy has no guard against two threads reading it
         // for the first time at once.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         KClass statsModelClass = Reflection.getOrCreateKotlinClass(RateUsViewModel.class);

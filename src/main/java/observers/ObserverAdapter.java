@@ -2,7 +2,7 @@ package observers;
 
 import androidx.lifecycle.Observer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import result.Event;
 
@@ -12,9 +12,9 @@ import result.Event;
  */
 public final class ObserverAdapter implements Observer {
     public final int kind;
-    public final UnaryFunction function;
+    public final Function1 function;
 
-    public ObserverAdapter(int kind, UnaryFunction function) {
+    public ObserverAdapter(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -28,7 +28,7 @@ import layouts.HomeFragmentBinding;
  * selected node list, 2 a node error, 3 the connection state, 4 and 5 boolean triggers, and any
  * other index is user info.
  */
-public final class HomeFragmentObserver implements UnaryFunction {
+public final class HomeFragmentObserver implements Function1 {
     public final int index;
     public final HomeFragment fragment;
 

@@ -8,7 +8,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.main.ConnectionState;
+import app.main.VpnViewModel;
+import app.vpn.proto.UserInfo;
+
+import com.google.protobuf.CodedOutputStream;
 import com.ixveren.v2vpn.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +39,43 @@ public class HomeFragmentTest {
         View connectButton = activity.findViewById(2131296411);
         assertTrue(connectButton.isShown());
         assertTrue(connectButton.hasOnClickListeners());
+    }
+
+    /** The state text follows the connection state; user info shows traffic and the next reset date. */
+    @Test
+    public void stateAndTrafficFollowTheViewModel() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VpnViewModel viewModel = activity.getMainViewModel();
+        TextView stateText = activity.findViewById(2131296429);
+
+        viewModel.connectionState.k(ConnectionState.CONNECTING);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(2131951687), stateText.getText().toString());
+        viewModel.connectionState.k(ConnectionState.CONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(2131951686), stateText.getText().toString());
+
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        viewModel.getSignInState().k(userInfo(7L << 29, today));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3.50", ((TextView) activity.findViewById(2131296711)).getText().toString());
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        next.set(Calendar.DAY_OF_MONTH, Math.min(next.getActualMaximum(Calendar.DAY_OF_MONTH), today));
+        String date = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(next.getTime());
+        assertEquals(activity.getString(2131951910, date), ((TextView) activity.findViewById(2131296710)).getText().toString());
+
+        viewModel.getSignInState().k(userInfo(15L << 30, today));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("15", ((TextView) activity.findViewById(2131296711)).getText().toString());
+    }
+
+    private static UserInfo userInfo(long remainTrafficBytes, int resetDay) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        out.writeInt64(UserInfo.REMAINTRAFFICBYTES_FIELD_NUMBER, remainTrafficBytes);
+        out.writeInt32(UserInfo.PACKAGERESETDAYOFMONTH_FIELD_NUMBER, resetDay);
+        out.flush();
+        return (UserInfo) UserInfo.getDefaultInstance().getParserForType().parseFrom(bytes.toByteArray());
     }
 }

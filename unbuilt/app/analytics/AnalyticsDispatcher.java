@@ -1,5 +1,8 @@
 package app.analytics;
 
+// Twin of src/main/java/app/analytics/AnalyticsDispatcher.java: the first commit's roles that the
+// build does not hold (library internals and the ads consent-dismissed listener).
+
 import A6.r_2;
 
 import B3.f_2;
@@ -15,8 +18,6 @@ import J3.k_2;
 
 import M1.m_2;
 
-import app.messages.MeasurementUtils;
-import app.messages.StatusReply;
 
 import R2.L_2;
 import R2.M_2;
@@ -30,7 +31,6 @@ import V2.Y_2;
 
 import Z2.g_2;
 
-import Z6.h_2;
 
 import android.app.Application;
 import android.content.ClipData;
@@ -42,7 +42,6 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.ContentInfo;
@@ -58,18 +57,13 @@ import app.handlers.q_2;
 import app.main.JobCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.android.DispatchingAndroidInjector$InvalidInjectorBindingException;
 
 import ads.NativeAdRefresher;
 
-import signin.SignInController;
-import app.signin.SignInStep;
 
-import i7.v_2;
 
-import io.grpc.StatusRuntimeException;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -91,11 +85,6 @@ import org.json.JSONObject;
 
 import p.T0_2;
 
-/**
- * One class serves many roles, picked by tag when it is built. Each method casts delegate to the
- * type its role expects, so calling a method that belongs to another role throws
- * ClassCastException.
- */
 public class AnalyticsDispatcher implements C3.c_2, j, e_2, x0_2, Q.a_2, M_2, H3.a_2, T.c_2, Y_2,
         T0_2, N0.b_2, Z2.e_2, i_2, a4.b_2, b4.a_2, b6.a_2, n_2 {
 
@@ -103,13 +92,6 @@ public class AnalyticsDispatcher implements C3.c_2, j, e_2, x0_2, Q.a_2, M_2, H3
      * volatile makes a write to this field visible to every thread that reads it afterwards.
      */
     public static volatile AnalyticsDispatcher instance;
-    public final int tag ;
-    public Object delegate;
-
-    public AnalyticsDispatcher(int i, Object obj) {
-        this.tag = i;
-        this.delegate = obj;
-    }
 
     /**
      * Puts the bundle under "parameters" beside the name. For example, "login" with an empty
@@ -370,22 +352,6 @@ public class AnalyticsDispatcher implements C3.c_2, j, e_2, x0_2, Q.a_2, M_2, H3
         }
     }
 
-    @Override
-    public void d(Object obj) {
-        StatusReply statusReply = (StatusReply) obj;
-        SignInController controller = (SignInController) this.delegate;
-        v_2.j(controller.scope, null, new SignInStep(controller, null), 3);
-        u4.d_2 logger = C7.a_2.a;
-        logger.getClass();
-        u4.d_2.g(new Object[0]);
-        FirebaseAnalytics firebaseAnalytics = MeasurementUtils.analytics;
-        if (firebaseAnalytics != null) {
-            firebaseAnalytics.a("login", new Bundle());
-        } else {
-            h_2.g("firebaseAnalytics");
-            throw null;
-        }
-    }
 
     @Override
     public void e(Object obj) {
@@ -393,9 +359,6 @@ public class AnalyticsDispatcher implements C3.c_2, j, e_2, x0_2, Q.a_2, M_2, H3
         ((g_2) ((h1.e_2) this.delegate).y).a.n();
     }
 
-    @Override
-    public void h(StatusRuntimeException statusRuntimeException) {
-    }
 
     @Override
     public int i() {
@@ -446,9 +409,6 @@ public class AnalyticsDispatcher implements C3.c_2, j, e_2, x0_2, Q.a_2, M_2, H3
         J2.e_2.A((ContentInfo.Builder) this.delegate, bundle);
     }
 
-    @Override
-    public void t() {
-    }
 
     @Override
     public m0_2 p(View view, m0_2 insets) {

@@ -9,7 +9,7 @@ import persistence.Storage
 
 /**
  * The app's preferences. The use cases read and write the delegate fields, passing the matching
- * entry of [properties]; index 5 belongs to no preference of this version.
+ * entry of [properties]. The sign-in part stores the session token (index 5).
  */
 class AppPreferences(context: Context) : PreferenceStore {
     private val storage = lazy { Storage(context) }
@@ -19,6 +19,7 @@ class AppPreferences(context: Context) : PreferenceStore {
     @JvmField val timestampPreference = LongPreference(storage, "pref_first_startup_app_time", 0L)
     @JvmField val flagAltPreference = BooleanPreference(storage, "pref_rate_us_dialog_shown", false)
     @JvmField val integerListPreference = StringPreference(storage, "pref_last_connect_node_id", null)
+    @JvmField val sessionTokenPreference = StringPreference(storage, "pref_session_token", null)
     @JvmField val connectionTimestampPreference = LongPreference(storage, "pref_last_app_update", 0L)
 
     var isAppFirstStartup by flagPreference
@@ -26,6 +27,7 @@ class AppPreferences(context: Context) : PreferenceStore {
     var firstStartupAppTime by timestampPreference
     var isRateUsDialogShown by flagAltPreference
     var lastConnectNodeId by integerListPreference
+    var sessionToken by sessionTokenPreference
     var lastAppUpdate by connectionTimestampPreference
 
     companion object {
@@ -36,7 +38,7 @@ class AppPreferences(context: Context) : PreferenceStore {
             AppPreferences::firstStartupAppTime,
             AppPreferences::isRateUsDialogShown,
             AppPreferences::lastConnectNodeId,
-            null,
+            AppPreferences::sessionToken,
             AppPreferences::lastAppUpdate,
         )
     }

@@ -12,7 +12,7 @@ import userinfo.UserInfoClient;
 
 /**
  * Dagger factory of the sign-in delegate (app.signin.SignInViewModel) from the user source, the
- * network monitor, the application scope and the gRPC client.
+ * device-id use case (NetworkMonitor), the application scope and the gRPC client.
  */
 public final class ConnectionProvider implements Provider {
     public final Provider userSourceProvider;

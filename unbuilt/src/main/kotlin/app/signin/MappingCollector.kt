@@ -1,5 +1,3 @@
-package app.signin
-
 import a0.M_2
 import a0.O
 import a0.W_2
@@ -8,23 +6,14 @@ import a0.b_2
 import app.prefs.PreferenceKeys
 import app.prefs.PreferencesRepository
 import app.prefs.StoredToken
-import result.Outcome as RemoteResult
-import result.Success as RemoteSuccess
-import app.vpn.proto.UserInfo
-import kotlinx.coroutines.flow.FlowCollector
 
-class MappingCollector(
-    private val upstream: FlowCollector<Any?>,
-    private val kind: Int,
-) : FlowCollector<Any?> {
+// Twin of src/main/java/src/main/kotlin/app/signin/MappingCollector.kt: the first commit's lines
+// that the build does not hold (kinds 1 and 2 map androidx.datastore state and preferences).
     /**
      * The repository argument is not stored; this constructor only selects kind 2.
      */
     constructor(upstream: FlowCollector<Any?>, repository: PreferencesRepository) : this(upstream, 2)
 
-    override suspend fun emit(value: Any?) = when (this.kind) {
-        // Any non-success result is emitted as a null user, which triggers enrollment downstream.
-        0 -> this.upstream.emit((value as RemoteResult as? RemoteSuccess)?.value as UserInfo?)
         1 -> {
             val w = value as W_2
             // Only b_2 yields a value; O rethrows its stored error and M_2 or X_2 are treated as
@@ -45,5 +34,3 @@ class MappingCollector(
             val token = StoredToken(preferences.c(PreferenceKeys.TOKEN) as String?)
             this.upstream.emit(token)
         }
-    }
-}

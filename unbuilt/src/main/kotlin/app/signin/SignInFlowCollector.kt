@@ -1,65 +1,9 @@
 package app.signin
 
-import app.callbacks.GrpcCallback
-import app.logging.AppLog
-import app.messages.DeviceInfo
-import app.messages.EnrollmentGrpc
-import result.Success as RemoteSuccess
-import app.vpn.proto.UserInfo
-import io.grpc.stub.ClientCalls
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import kotlinx.coroutines.withContext
 
-class SignInFlowCollector(
-    private val source: Any,
-    private val kind: Int,
-    private val target: Any,
-) : FlowCollector<Any?> {
-
-    override suspend fun emit(value: Any?) {
-        when (this.kind) {
-            // No user yet: sign in once with the device id, otherwise store the received user.
-            0 -> {
-                val userInfo = value as UserInfo?
-                if (userInfo == null) {
-                    val session = this.source as Ref.BooleanRef
-                    // The shared flag makes enrollment run at most once per collection, even if
-                    // several null users arrive.
-                    if (session.element) return
-
-                    // Set before the suspending device id call so a later null emission cannot
-                    // start a second enrollment.
-                    session.element = true
-                    val viewModel = this.target as SignInViewModel
-                    AppLog.i()
-                    val remoteResult = viewModel.deviceIdUseCase.execute(Unit)
-                            as? RemoteSuccess
-                    // A failed or non-success device id lookup falls back to an empty device id
-                    // rather than stopping enrollment.
-                    val nodeId = remoteResult?.value as String? ?: ""
-                    val invitation = DeviceInfo.newBuilder()
-                        .setDeviceId(nodeId)
-                        .build()
-                    val stub = viewModel.clientStubProvider.create()
-                    val handler = GrpcCallback(26, viewModel)
-                    // Asynchronous call; the result reaches the view model through the callback,
-                    // not this collector.
-                    ClientCalls.asyncUnaryCall(
-                        stub.channel.newCall(EnrollmentGrpc.getEnrollMethod(), stub.callOptions),
-                        invitation,
-                        handler,
-                    )
-                } else {
-                    // Storing the session touches view model state, so it is switched to the main
-                    // dispatcher.
-                    withContext(Dispatchers.Main) {
-                        (this@SignInFlowCollector.target as SignInViewModel).storeSession(userInfo)
-                    }
-                }
-            }
+// Twin of src/main/java/src/main/kotlin/app/signin/SignInFlowCollector.kt: the first commit's
+// lines that the build does not hold (kinds 1 and 2 are kotlinx-coroutines flow internals).
             // Forwards to the downstream collector and records any failure before rethrowing it.
             1 -> try {
                 (this.source as FlowCollector<Any?>).emit(value)
@@ -79,6 +23,3 @@ class SignInFlowCollector(
                     throw AbortFlowException(this)
                 }
             }
-        }
-    }
-}

@@ -3,23 +3,38 @@ package app.signin
 import androidx.lifecycle.G_2
 import app.network.NetworkMonitor
 import app.vpn.GrpcClient
+import app.vpn.proto.UserInfo
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import preferences.AppPreferences
 import signin.SignInViewModelDelegate
 import userinfo.UserInfoClient
 
 /**
- * The sign-in delegate of the main view model. Placeholder until the sign-in job (issue 4) lands:
- * the state holds no user and signIn does nothing yet.
+ * The sign-in part of the main view model (the enrolment reply, AnalyticsDispatcher, calls it the
+ * sign-in controller). [signIn] asks the core for the user; with no user yet the device enrols
+ * once and signs in again on the core's reply. The signed-in user is the sign-in state, which the
+ * home screen shows.
  */
 class SignInViewModel(
     val userRepository: UserInfoClient,
-    val networkMonitor: NetworkMonitor,
-    val scope: CoroutineScope,
-    val grpcClient: GrpcClient,
+    val deviceIdUseCase: NetworkMonitor,
+    @JvmField val scope: CoroutineScope,
+    val clientStubProvider: GrpcClient,
 ) : SignInViewModelDelegate {
     private val signInState = G_2()
+    private val preferences by lazy { AppPreferences(deviceIdUseCase.context) }
 
     override fun getSignInState(): G_2 = signInState
 
-    override suspend fun signIn(): Any? = Unit
+    override suspend fun signIn(): Any? {
+        SignInLauncher(this, Ref.BooleanRef())()
+        return Unit
+    }
+
+    /** Keeps the signed-in user and stores its session token, the uuid, in the app's preferences. */
+    fun storeSession(user: UserInfo) {
+        signInState.k(user)
+        preferences.sessionToken = user.uuid
+    }
 }

@@ -1,6 +1,5 @@
 package app.signin
 
-import app.logging.AppLog
 import kotlin.jvm.internal.Ref
 
 class SignInLauncher(
@@ -8,7 +7,6 @@ class SignInLauncher(
     private val session: Ref.BooleanRef,
 ) {
     suspend operator fun invoke() {
-        AppLog.i()
         val flow = this@SignInLauncher.viewModel.userRepository.userInfo()
         // Kind 0 mapping turns remote results into a nullable UserInfo for the sign-in collector.
         flow.collect(MappingCollector(SignInFlowCollector(session, 0, viewModel), 0))

@@ -2,7 +2,6 @@ package userinfo
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
-import logging.AppLogger
 import app.messages.EmptyResponse
 import observers.ResponseObserver
 
@@ -10,7 +9,6 @@ class GetUserInfoCall(
   val client: UserInfoClient,
 ) : suspend (ProducerScope<Any>) -> Unit {
   override suspend fun invoke(flow: ProducerScope<Any>) {
-    AppLogger.i()
     // Rendezvous channel used only as a completion signal; nothing is sent on it.
     val channel = Channel<Unit>()
     // The last argument is passed as 3 here and 5 for the node list call.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.di.AppComponent;
 import app.modules.AppModule;
@@ -20,8 +21,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -53,15 +57,24 @@ public class SignInTest {
     }
 
     @Test
-    public void signInOnResumeFillsTheUserInfo() {
+    public void signInOnResumeShowsTheUsersTrafficOnHome() {
         try (ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup()) {
-            SignInViewModel signIn = (SignInViewModel) controller.get().getMainViewModel().signInDelegate;
+            MainActivity activity = controller.get();
+            SignInViewModel signIn = (SignInViewModel) activity.getMainViewModel().signInDelegate;
             UserInfo user = awaitUser(signIn);
             assertEquals("7d1f3c2a-5b8e-4e61-9a0f-2c4d6e8f1a3b", user.getUuid());
-            assertEquals(5368709120L, user.getRemainTrafficBytes());
-            assertEquals(1, user.getPackageResetDayOfMonth());
             assertEquals(user.getUuid(), new AppPreferences(app).getSessionToken());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // 5368709120 bytes are 5 GiB; the data file's reset day is the 1st, so the next reset
+            // is the 1st of next month.
+            assertEquals("5.00", text(activity, 2131296711));
+            Calendar reset = Calendar.getInstance();
+            reset.add(Calendar.MONTH, 1);
+            reset.set(Calendar.DAY_OF_MONTH, 1);
+            String date = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(reset.getTime());
+            assertEquals(activity.getString(2131951910, date), text(activity, 2131296710));
         }
     }
 
@@ -84,17 +97,27 @@ public class SignInTest {
     }
 
     @Test
-    public void failedCallSendsAFailureAndEnds() throws Exception {
-        SignInViewModel signIn = (SignInViewModel) new AppComponent(new AppModule(6), app).connectionProvider.get();
+    public void failedCallLeavesTheTrafficEmptyUntilAResumeSignsIn() throws Exception {
         V2vpn_client.stop();
+        try (ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            SignInViewModel signIn = (SignInViewModel) activity.getMainViewModel().signInDelegate;
+            List<?> answers = collect(signIn.getUserRepository().userInfo());
+            assertEquals(1, answers.size());
+            assertTrue(((Failure) answers.get(0)).exception.getCause() instanceof StatusRuntimeException);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(signIn.getSignInState().getValue());
+            assertEquals("--", text(activity, 2131296711));
 
-        List<?> answers = collect(signIn.getUserRepository().userInfo());
-        assertEquals(1, answers.size());
-        assertTrue(((Failure) answers.get(0)).exception.getCause() instanceof StatusRuntimeException);
-
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> signIn.signIn(continuation));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(signIn.getSignInState().getValue());
+            // Each resume signs in again; once the core answers, the traffic shows.
+            V2vpn_client.init(app.getFilesDir().getAbsolutePath(), 5006008);
+            for (int i = 0; i < 10 && !await(() -> signIn.getSignInState().getValue() != null, 2_000); i++) {
+                controller.pause().resume();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("5.00", text(activity, 2131296711));
+        }
     }
 
     private static List<?> collect(Flow<Object> flow) throws InterruptedException {
@@ -102,16 +125,21 @@ public class SignInTest {
                 (scope, continuation) -> FlowKt.toList(flow, new ArrayList<>(), continuation));
     }
 
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private static UserInfo awaitUser(SignInViewModel signIn) {
-        await(() -> signIn.getSignInState().getValue() != null);
+        assertTrue("signed in", await(() -> signIn.getSignInState().getValue() != null, 20_000));
         return (UserInfo) signIn.getSignInState().getValue();
     }
 
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+    /** Runs the main looper until the condition holds; false after the given time. */
+    private static boolean await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                return false;
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -120,5 +148,6 @@ public class SignInTest {
                 throw new AssertionError(e);
             }
         }
+        return true;
     }
 }

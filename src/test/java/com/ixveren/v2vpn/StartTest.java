@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import app.main.ConnectionState;
 import app.main.VpnViewModel;
 import preferences.AppPreferences;
 import result.Event;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixveren.v2vpn.ui.home.HomeFragment;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,10 @@ public class StartTest {
             assertSame(toolbar.getTitle(), activity.getSupportActionBar().getTitle());
             assertEquals(2131296636, activity.getNavController().getCurrentDestination().getId());
             assertEquals("Home", toolbar.getTitle().toString());
+            Fragment home = activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager().getPrimaryNavigationFragment();
+            assertTrue(home instanceof HomeFragment);
+            assertTrue(home.getView().isShown());
 
             Menu menu = ((NavigationView) activity.findViewById(2131296641)).getMenu();
             assertTrue(menu.findItem(2131296636).isChecked());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -16,22 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.ViewModelFactory;
-import app.settings.AppListSource;
-import app.settings.SettingsViewModel;
 import app.settings.blacklist.BlacklistLoader;
-import app.settings.blacklist.BlacklistWriter;
 
+import com.google.android.material.navigation.NavigationView;
+import com.ixveren.v2vpn.MainActivity;
 import com.ixveren.v2vpn.R;
 
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
-
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import kotlin.Unit;
 
@@ -41,28 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import preferences.AppPreferences;
 import result.Success;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = QuaraTorFragmentTest.TestApp.class)
 public class QuaraTorFragmentTest {
-
-    public static class TestApp extends Application implements HasAndroidInjector {
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return instance -> {
-                AppPreferences preferences = new AppPreferences(this);
-                Provider<?> settings = () -> new SettingsViewModel(
-                        new AppListSource(this, new BlacklistLoader(preferences)),
-                        new BlacklistLoader(preferences), new BlacklistWriter(preferences));
-                ((QuaraTorFragment) instance).viewModelFactory =
-                        new ViewModelFactory(Collections.singletonMap(SettingsViewModel.class, settings));
-            };
-        }
-    }
 
     @Before
     public void installApps() {
@@ -113,11 +88,13 @@ public class QuaraTorFragmentTest {
         awaitBlacklist(List.of());
     }
 
+    /** Starts the app and opens the screen from the drawer. */
     private static AppCompatActivity open() throws InterruptedException {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_V2vpn);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new QuaraTorFragment()).commitNow();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_quarator, 0);
+        idle();
+        assertEquals(R.id.nav_quarator, activity.getNavController().getCurrentDestination().getId());
         RecyclerView list = activity.findViewById(R.id.quarator_app_list);
         for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
             Thread.sleep(10);

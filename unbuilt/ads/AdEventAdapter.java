@@ -1,3 +1,5 @@
+// Twin of src/main/java/ads/AdEventAdapter.java: the lines of kinds 1 and 2 (ads SDK mediation
+// internals) and kind 0's trace on load, verbatim; kind 0 (the banner listener) is built.
 package ads;
 
 import android.os.Bundle;
@@ -51,37 +53,6 @@ public final class AdEventAdapter extends AdEvents {
         Object payloadObj = this.payload;
         Object targetObj = this.target;
         switch (i) {
-            case 0:
-                {
-                    CompatActivity activity = (CompatActivity) payloadObj;
-                    FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
-                    if (firebaseAnalytics == null) {
-                        Checks.throwUninitialized("firebaseAnalytics");
-                        throw null;
-                    }
-                    Bundle bundle = new Bundle();
-                    String str = (String) error.message;
-                    Checks.checkNotNull(str);
-                    // An empty message is treated as absent, and then neither the message nor the
-                    // unit name is added to the event.
-                    if (!(str.length() > 0)) {
-                        str = null;
-                    }
-                    if (str != null) {
-                        bundle.putString("message", str);
-                        bundle.putString("ad_unit_name", "BannerAd1");
-                    }
-                    firebaseAnalytics.logEvent("ad_fail_to_load", bundle);
-                    int responseCode = error.code;
-                    // Only response codes 0 and 2 schedule a delayed refresh of the banner view;
-                    // other failures are only logged.
-                    if (responseCode == 2 || responseCode == 0) {
-                        q_2 scope = T_2.d(activity);
-                        BackgroundDispatcher backgroundDispatcher = AppDispatchers.background;
-                        Launcher.launch(scope, MainDispatcherHolder.main, new DelayedViewRefreshCoroutine(activity, (ViewGroup) targetObj, null), 2);
-                    }
-                    return;
-                }
             case 1:
                 ((jr) (MediationEventListener) targetObj).k(error);
                 return;

@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 
 
 // The selectors of ads.LambdaMapper that are not the app list's sort keys (built in
-// src/main/java/ads/LambdaMapper.java with selectors 1 to 3).
+// src/main/java/ads/LambdaMapper.java with selectors 0 to 3).
 // One function object whose behaviour is chosen by the selector.
 public final class LambdaMapper implements UnaryFunction {
 
@@ -51,52 +51,6 @@ public final class LambdaMapper implements UnaryFunction {
         // Each selector value is a separate function; callers must pass an argument of the type
         // that branch casts to, or a ClassCastException follows.
         switch (selector) {
-            case 0:
-                {
-                    Checks.checkNotNullParameter("<unused var>", (UserInfo) obj);
-                    // The argument is ignored; the user id comes from the current user held by
-                    // AdManager.
-                    UserInfo user = (UserInfo) AdManager.currentUser.d();
-                    String userId;
-                    if (user == null || (userId = user.getUuid()) == null) {
-                        // A missing user or uuid becomes an empty string, and an empty id skips
-                        // all ad updates below.
-                        userId = "";
-                    }
-                    if (!TextUtils.isEmpty(userId)) {
-                        Wc rewardedAd = AdManager.rewardedAd;
-                        if (rewardedAd != null) {
-                            try {
-                                Nc service = rewardedAd.a;
-                                if (service != null) {
-                                    // Sends the user id with an empty second value to the rewarded
-                                    // ad service when one is attached.
-                                    service.K3(new Yc(userId, ""));
-                                }
-                            } catch (RemoteException e) {
-                                // A remote failure is only logged, and the user id set flag is
-                                // still raised afterwards.
-                                Logger.error("#007 Could not call remote method.", e);
-                            }
-                            // The flag is raised whenever a rewarded ad exists, even if its
-                            // service was null.
-                            AdManager.rewardedUserIdSet.i(Boolean.TRUE);
-                        }
-                        // The rewarded interstitial ad gets the same id but raises no flag.
-                        bd rewardedInterstitialAd = AdManager.rewardedInterstitialAd;
-                        if (rewardedInterstitialAd != null) {
-                            try {
-                                Nc service = rewardedInterstitialAd.a;
-                                if (service != null) {
-                                    service.K3(new Yc(userId, ""));
-                                }
-                            } catch (RemoteException e2) {
-                                Logger.error("#007 Could not call remote method.", e2);
-                            }
-                        }
-                    }
-                    return UnitValue.INSTANCE;
-                }
             case 4:
                 // Returns true only for a null argument.
                 return obj == null;

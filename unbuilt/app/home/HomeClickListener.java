@@ -20,8 +20,8 @@ import com.ixveren.v2vpn.service.SeTunnelVpnService;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 /**
- * Twin of HomeClickListener: kind 1 (connect: service, VPN consent, toggle) and the default
- * (rewarded ad); they wait for SeTunnelVpnService, IsConnectedAction and AdManager.
+ * Twin of HomeClickListener: kind 1 (connect: service, VPN consent, toggle); it waits for
+ * SeTunnelVpnService and IsConnectedAction.
  */
 public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
@@ -46,34 +46,6 @@ public final class HomeClickListener implements View.OnClickListener {
                         timber.getClass();
                         u4.d_2.i(logArgs);
                         fragment.vpnPermissionLauncher.a(prepare);
-                    }
-                    return;
-                }
-            default:
-                {
-                    bd rewardedInterstitialAd = AdManager.rewardedInterstitialAd;
-                    i.g_2 activity = fragment.N();
-                    HomeFragmentProvider onUserEarnedReward = fragment.onBannerClick;
-                    Z6.h_2.e("onUserEarnedReward", onUserEarnedReward);
-                    // With no rewarded ad loaded, this click only starts a load and shows nothing.
-                    // A later click is needed to show it.
-                    if (AdManager.isRewardedLoaded()) {
-                        Wc rewardedAd = AdManager.rewardedAd;
-                        // If the ad is reported loaded but the field is null, the click does
-                        // nothing.
-                        if (rewardedAd != null) {
-                            u4.d_2 timber = C7.a_2.a;
-                            Object[] logArgs = new Object[0];
-                            timber.getClass();
-                            u4.d_2.i(logArgs);
-                            SwitchedAdCallback callback = new SwitchedAdCallback(0, activity);
-                            // The callback is set before the ad is shown. onBannerClick goes to
-                            // RewardedShowListener as the reward action.
-                            rewardedAd.c.x = callback;
-                            rewardedAd.b(activity, new RewardedShowListener(onUserEarnedReward, 0));
-                        }
-                    } else {
-                        AdManager.loadRewardedAd(activity);
                     }
                     return;
                 }

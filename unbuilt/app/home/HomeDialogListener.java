@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
+ * Twin of HomeDialogListener: the default index (the rate-us dialog's button, Play in-app review
+ * internals); indexes 0 and 1 (the connect gate's offer) are built.
  * The index decides what target and payload hold. For 0 and 1 they are the fragment and a k7.e_2.
  * For any other index they are an l1.k_2 holder and the activity.
  */
@@ -38,26 +40,6 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.index) {
-            case 0:
-                {
-                    HomeFragment fragment = (HomeFragment) this.target;
-                    k7.e_2 deferred = (k7.e_2) this.payload;
-                    // The dialog is closed before the rewarded interstitial. HomeFlowObserver
-                    // index 0 then gets the boolean outcome and passes it with deferred to
-                    // ConsentSetCoroutine.
-                    dialogInterface.dismiss();
-                    bd rewardedInterstitialAd = AdManager.rewardedInterstitialAd;
-                    AdManager.showRewardedInterstitial(fragment.N(), fragment.onBannerClick, new HomeFlowObserver(fragment, deferred, 0));
-                    return;
-                }
-            case 1:
-                {
-                    HomeFragment fragment = (HomeFragment) this.target;
-                    k7.e_2 deferred = (k7.e_2) this.payload;
-                    dialogInterface.dismiss();
-                    i7.v_2.j(T_2.f(fragment.getHomeViewModel()), null, new ConsentClearCoroutine(deferred, null), 3);
-                    return;
-                }
             default:
                 {
                     l1.k_2 holder = (l1.k_2) this.target;

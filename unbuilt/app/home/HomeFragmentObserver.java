@@ -38,28 +38,13 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Twin of HomeFragmentObserver: kind 0 (banner ad), kind 1 (node card), kind 5 (connect toggle
- * follow-up) and, in kind 3 on CONNECTED, the rate-us prompt launch; they wait for AdManager,
+ * Twin of HomeFragmentObserver: kind 1 (node card), kind 5 (connect toggle
+ * follow-up) and, in kind 3 on CONNECTED, the rate-us prompt launch; they wait for
  * the node repository helpers and the connect and rate-us coroutines.
  */
 public final class HomeFragmentObserver implements Y6.l_2 {
     public final Object f(Object obj) {
         switch (index) {
-            case 0:
-                // Unboxing means a null value throws here. The banner is shown only for true.
-                if ((Boolean) obj) {
-                    bd rewardedInterstitialAd = AdManager.rewardedInterstitialAd;
-                    i.g_2 activity = fragment.N();
-                    HomeBinding homeBinding = fragment.binding;
-                    // The binding is null outside the view's lifetime. Every branch throws at this
-                    // kind of check then, instead of skipping the update.
-                    if (homeBinding == null) {
-                        Z6.h_2.g("binding");
-                        throw null;
-                    }
-                    AdManager.showBannerAd(activity, homeBinding.adContainer);
-                }
-                return unit;
             case 1:
                 {
                     List list = (List) obj;

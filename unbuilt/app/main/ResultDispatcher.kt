@@ -1,6 +1,5 @@
 // Twin of src/main/java/app/main/ResultDispatcher.kt, verbatim: kind 0's Play Core calls under
-// minified names (the built kind 0 uses the app-update library's API), kind 1 (native ad on home,
-// ads job) and the library lambdas (kinds 2, 3 and the rest).
+// minified names (the built kind 0 uses the app-update library's API) and the library lambdas (kinds 2, 3 and the rest).
 package app.main
 
 import android.os.Bundle
@@ -56,77 +55,6 @@ class ResultDispatcher(val first: Any?, val kind: Int, val second: Any?) : Funct
                 // Status 3 goes to the update manager with no staleness or intent check.
                 if (info.a == 3) {
                     updateManager.a(info, activity, B3.m_2.a().a())
-                }
-            }
-            1 -> {
-                val adType = first as String
-                val fragment = second as HomeFragment
-                val ad = p as NativeAd?
-                if (ad != null) {
-                    // Any adType other than "native_ad_medium" uses the second layout.
-                    val view: NativeAdView = if (adType == "native_ad_medium") {
-                        fragment.layoutInflater.inflate(2131492981, null) as NativeAdView
-                    } else {
-                        fragment.layoutInflater.inflate(2131492982, null) as NativeAdView
-                    }
-                    var secondaryText = ad.store
-                    val advertiser = ad.advertiser
-                    val headline = ad.headline
-                    val body = ad.body
-                    val callToAction = ad.callToAction
-                    val starRating = ad.starRating
-                    val icon = ad.icon
-                    val headlineView: TextView? = view.findViewById(2131296701)
-                    val secondaryView: TextView? = view.findViewById(2131296743)
-                    val bodyView: TextView? = view.findViewById(2131296369)
-                    val ratingBar: RatingBar? = view.findViewById(2131296707)
-                    val callToActionView: TextView? = view.findViewById<Button>(2131296424)
-                    val iconView: ImageView? = view.findViewById(2131296527)
-                    val mediaView: MediaView? = view.findViewById(2131296589)
-                    // Asset views are registered before setNativeAd so the ad view has them when
-                    // the ad is bound.
-                    view.callToActionView = callToActionView
-                    view.headlineView = headlineView
-                    view.mediaView = mediaView
-                    secondaryView?.visibility = View.VISIBLE
-                    // The secondary line shows the store only when there is no advertiser
-                    if (!TextUtils.isEmpty(ad.store) && TextUtils.isEmpty(ad.advertiser)) {
-                        view.storeView = secondaryView
-                    } else if (!TextUtils.isEmpty(advertiser)) {
-                        view.advertiserView = secondaryView
-                        secondaryText = advertiser
-                    } else {
-                        secondaryText = ""
-                    }
-                    headlineView?.text = headline
-                    callToActionView?.text = callToAction
-                    // A positive rating replaces the secondary line with the rating bar; a zero or
-                    // null rating keeps the text line.
-                    if (starRating != null && starRating > 0.0) {
-                        secondaryView?.visibility = View.GONE
-                        ratingBar?.visibility = View.VISIBLE
-                        ratingBar?.rating = starRating.toFloat()
-                        view.starRatingView = ratingBar
-                    } else {
-                        secondaryView?.text = secondaryText
-                        secondaryView?.visibility = View.VISIBLE
-                        ratingBar?.visibility = View.GONE
-                    }
-                    if (icon != null) {
-                        iconView?.visibility = View.VISIBLE
-                        iconView?.setImageDrawable(icon.drawable)
-                    } else {
-                        iconView?.visibility = View.GONE
-                    }
-                    // The body is set and registered only when this layout has a body view.
-                    if (bodyView != null) {
-                        bodyView.text = body
-                        view.bodyView = bodyView
-                    }
-                    view.setNativeAd(ad)
-                    // Clears the container first so it never holds more than one ad view.
-                    fragment.binding.nativeAdContainer.removeAllViews()
-                    fragment.binding.nativeAdContainer.addView(view)
                 }
             }
             2 -> {

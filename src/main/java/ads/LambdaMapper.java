@@ -1,6 +1,13 @@
 package ads;
 
+import android.text.TextUtils;
+
 import app.util.Checks;
+import app.vpn.proto.UserInfo;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +28,36 @@ public final class LambdaMapper implements Function1 {
         // Each selector value is a separate function; callers must pass an argument of the type
         // that branch casts to, or a ClassCastException follows.
         switch (selector) {
-            // The app list's sort keys: bypassed apps first, then user apps before system apps,
+            case 0:
+                {
+                    Checks.checkNotNullParameter("<unused var>", (UserInfo) obj);
+                    // The argument is ignored; the user id comes from the current user held by
+                    // AdManager.
+                    UserInfo user = (UserInfo) AdManager.userInfoLiveData.d();
+                    String userId;
+                    if (user == null || (userId = user.getUuid()) == null) {
+                        // A missing user or uuid becomes an empty string, and an empty id skips
+                        // all ad updates below.
+                        userId = "";
+                    }
+                    if (!TextUtils.isEmpty(userId)) {
+                        RewardedAd rewardedAd = AdManager.rewardedAd;
+                        if (rewardedAd != null) {
+                            // Sends the user id with an empty second value to the rewarded ad, so
+                            // the server credits its reward to this user.
+                            rewardedAd.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(userId).setCustomData("").build());
+                            // The flag is raised whenever a rewarded ad exists.
+                            AdManager.rewardedUserIdSet.i(Boolean.TRUE);
+                        }
+                        // The rewarded interstitial ad gets the same id but raises no flag.
+                        RewardedInterstitialAd rewardedInterstitialAd = AdManager.rewardedInterstitialAd;
+                        if (rewardedInterstitialAd != null) {
+                            rewardedInterstitialAd.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(userId).setCustomData("").build());
+                        }
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            // Selector 0 hands the signed-in user's id to the rewarded ads. Selectors 1 to 3 are the app list's sort keys: bypassed apps first, then user apps before system apps,
             // then by name. The other selectors stay in the twin under unbuilt/ads/.
             case 1:
                 {

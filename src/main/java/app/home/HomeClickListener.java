@@ -1,10 +1,16 @@
 package app.home;
 
+import ads.AdManager;
+import ads.RewardedShowListener;
+import ads.SwitchedAdCallback;
 import app.main.ConnectionState;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
@@ -35,6 +41,29 @@ public final class HomeClickListener implements View.OnClickListener {
                     NavHostFragment.findNavController(fragment).navigate(2131296639, null);
                 }
                 return;
+            default:
+                {
+                    AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
+                    HomeFragmentProvider onUserEarnedReward = fragment.onBannerClick;
+                    Z6.h_2.e("onUserEarnedReward", onUserEarnedReward);
+                    // With no rewarded ad loaded, this click only starts a load and shows nothing.
+                    // A later click is needed to show it.
+                    if (AdManager.isRewardedLoaded()) {
+                        RewardedAd rewardedAd = AdManager.rewardedAd;
+                        // If the ad is reported loaded but the field is null, the click does
+                        // nothing.
+                        if (rewardedAd != null) {
+                            SwitchedAdCallback callback = new SwitchedAdCallback(0, activity);
+                            // The callback is set before the ad is shown. onBannerClick goes to
+                            // RewardedShowListener as the reward action.
+                            rewardedAd.setFullScreenContentCallback(callback);
+                            rewardedAd.show(activity, new RewardedShowListener(onUserEarnedReward, 0));
+                        }
+                    } else {
+                        AdManager.loadRewardedAd(activity);
+                    }
+                    return;
+                }
         }
     }
 }

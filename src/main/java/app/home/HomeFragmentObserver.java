@@ -1,5 +1,6 @@
 package app.home;
 
+import ads.AdManager;
 import app.main.ConnectionState;
 import app.main.NodeError;
 import app.vpn.proto.UserInfo;
@@ -10,6 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -44,7 +46,20 @@ public final class HomeFragmentObserver implements Function1 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         HomeFragment fragment = this.fragment;
         switch (index) {
-
+            case 0:
+                // Unboxing means a null value throws here. The banner is shown only for true.
+                if ((Boolean) obj) {
+                    AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
+                    HomeFragmentBinding homeBinding = fragment.binding;
+                    // The binding is null outside the view's lifetime. Every branch throws at this
+                    // kind of check then, instead of skipping the update.
+                    if (homeBinding == null) {
+                        Z6.h_2.g("binding");
+                        throw null;
+                    }
+                    AdManager.showBannerAd(activity, homeBinding.bannerContainer);
+                }
+                return unit;
             case 2:
                 {
                     NodeError nodeError = (NodeError) obj;

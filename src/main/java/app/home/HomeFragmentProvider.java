@@ -2,7 +2,12 @@ package app.home;
 
 import app.di.ViewModelFactory;
 
+import androidx.lifecycle.T_2;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
@@ -45,6 +50,9 @@ public final class HomeFragmentProvider implements Function0 {
                 }
             default:
                 {
+                    HomeFragment fragment = this.fragment;
+                    BuildersKt.launch(T_2.f(fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> DelayedRefreshCoroutineKt.delayedRefreshCoroutine(fragment, continuation));
                     return kotlin.Unit.INSTANCE;
                 }
         }

@@ -3,12 +3,18 @@ package com.ixveren.v2vpn;
 import app.main.ActivityDependencyProvider;
 import app.main.ActivityEventHandler;
 import app.main.DisconnectWaitCoroutine;
+import app.main.FunctionObserver;
 import app.main.NetworkStateCallback;
 import app.main.UpgradeCheckCoroutine;
 import app.main.VpnStateReceiver;
 import app.main.VpnViewModel;
 
 import app.vpn.GrpcClient;
+
+import ads.ActivityHolder;
+import ads.AdManager;
+import ads.LambdaMapper;
+import ads.NativeAdLifecycleObserver;
 
 import app.di.ViewModelFactory;
 
@@ -34,6 +40,9 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -127,8 +136,29 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         } else {
             registerReceiver(vpnStateReceiver, new IntentFilter("VPN_STATE_CHANGED_ACTION"));
         }
-        // Ads consent and ads init (issue 8) and the billing manager (issue 9) are not built yet:
-        // their lines wait in unbuilt/com/ixveren/v2vpn/MainActivity.java.
+        androidx.lifecycle.G_2 userInfo = getMainViewModel().getSignInState();
+        AdManager.userInfoLiveData = userInfo;
+        LambdaMapper userInfoHandler = AdManager.userInfoHandler;
+        // The handler is removed first, so the observer tied to this activity is the only one.
+        userInfo.j(new FunctionObserver(userInfoHandler));
+        AdManager.userInfoLiveData.e(this, new FunctionObserver(userInfoHandler));
+        ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().build();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        AdManager.consentInformation = consentInformation;
+        // On success the consent form is loaded and shown if required, and its dismissal starts
+        // the ads (ActivityHolder, NativeAdRefresher); a failed update leaves the ads off.
+        ActivityHolder successListener = new ActivityHolder(this);
+        ConsentInformation.OnConsentInfoUpdateFailureListener failureListener = formError -> { };
+        consentInformation.requestConsentInfoUpdate(this, parameters, successListener, failureListener);
+        // Ads are initialized at once only if consent from an earlier session already allows it;
+        // otherwise the success listener of the consent update handles it.
+        if (AdManager.canRequestAds()) {
+            AdManager.initialize(this);
+        }
+        AdManager.canRequestAdsState.i(AdManager.canRequestAds());
+        getLifecycle().addObserver(new NativeAdLifecycleObserver());
+        // The billing manager (issue 9) is not built yet: its line waits in
+        // unbuilt/com/ixveren/v2vpn/MainActivity.java.
         // registerDefaultNetworkCallback is used only from API 28. Failures are logged so a
         // registration error does not stop onCreate.
         if (sdkInt >= 28) {

@@ -1,6 +1,7 @@
 package com.ixveren.v2vpn.ui.home;
 
 import app.main.ConnectionState;
+import app.main.ResultDispatcher;
 import app.main.FunctionObserver;
 import main.ResultHandler;
 import app.main.VpnViewModel;
@@ -48,6 +49,7 @@ import base.BaseFragment;
 
 import com.google.android.gms.internal.play_billing.l0_2;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.vpn.proto.UserInfo;
 
@@ -228,6 +230,38 @@ public final class HomeFragment extends BaseFragment {
                                                                                         }
                                                                                         landscapeBinding.bannerContainer.getLayoutParams().width = Math.min(widthPixels,
                                                                                                 heightPixels);
+                                                                                    }
+                                                                                    // banner_ad_type is read from the activated config
+                                                                                    // first, then from the defaults, then set to the
+                                                                                    // empty string, so type is never null below.
+                                                                                    String type = FirebaseRemoteConfig.getInstance().getString("banner_ad_type");
+                                                                                    // chooses the ad slot from the remote "banner_ad_type" value
+                                                                                    final int hashCode = type.hashCode();
+                                                                                    // Each hash test is paired with equals on its
+                                                                                    // string, so only the exact values "banner",
+                                                                                    // "native_ad_small" and "native_ad_medium" pick a
+                                                                                    // branch. Any other value, including the empty
+                                                                                    // fallback, registers no ad observer.
+                                                                                    if (hashCode != -1396342996) {
+                                                                                        if (hashCode != 591079699
+                                                                                                ? hashCode == 964525289
+                                                                                                && type.equals("native_ad_medium")
+                                                                                                : type.equals("native_ad_small")) {
+                                                                                            // Both native sizes share this path, and type is
+                                                                                            // passed on to ResultDispatcher.
+                                                                                            G_2 nativeAdSource = AdManager.nativeAdSource;
+                                                                                            LifecycleOwner nativeOwner = this.getViewLifecycleOwner();
+                                                                                            ResultDispatcher nativeObserver = new ResultDispatcher(type, 1, this);
+                                                                                            nativeAdSource.e(nativeOwner, new FunctionObserver(nativeObserver, 2));
+                                                                                        }
+                                                                                    } else if (type.equals("banner")) {
+                                                                                        // "banner" registers with
+                                                                                        // AdManager.canRequestAdsState, not with
+                                                                                        // nativeAdSource.
+                                                                                        G_2 bannerState = AdManager.canRequestAdsState;
+                                                                                        LifecycleOwner bannerOwner = this.getViewLifecycleOwner();
+                                                                                        HomeFragmentObserver bannerObserver = new HomeFragmentObserver(this, 0);
+                                                                                        bannerState.e(bannerOwner, new FunctionObserver(bannerObserver, 2));
                                                                                     }
                                                                                     HomeFragmentBinding connectBinding = this.binding;
                                                                                     if (connectBinding == null) {

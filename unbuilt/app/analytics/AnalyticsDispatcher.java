@@ -1,7 +1,7 @@
+// Twin of src/main/java/app/analytics/AnalyticsDispatcher.java: the roles the build does not hold
+// (library internals, and the ads consent-dismissed listener k), verbatim.
 package app.analytics;
 
-// Twin of src/main/java/app/analytics/AnalyticsDispatcher.java: the first commit's roles that the
-// build does not hold (library internals and the ads consent-dismissed listener).
 
 import A6.r_2;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.G_2
  * What the main view model hands on to the sign-in part (implemented by app.signin.SignInViewModel).
  */
 interface SignInViewModelDelegate {
-    /** The signed-in user's state. */
+    /** The signed-in user (an app.vpn.proto.UserInfo); empty until the core has answered with one. */
     fun getSignInState(): G_2
 
     /** Signs in (or refreshes the signed-in user); MainActivity runs it on every resume. */

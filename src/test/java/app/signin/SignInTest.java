@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.di.AppComponent;
 import app.modules.AppModule;
+import app.vpn.GrpcClient;
 import app.vpn.proto.UserInfo;
 
 import com.ixveren.v2vpn.MainActivity;
@@ -50,10 +51,12 @@ import v2vpn_client.V2vpn_client;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final AppComponent component = new AppComponent(new AppModule(6), app);
 
     @After
     public void restoreCoreData() {
         System.clearProperty("v2vpn.core.data");
+        ((GrpcClient) component.grpcClientProvider.get()).grpcChannel.shutdownNow();
     }
 
     @Test
@@ -85,7 +88,7 @@ public class SignInTest {
         Files.write(data, json.replace("\"enrolled\": true", "\"enrolled\": false").getBytes(StandardCharsets.UTF_8));
         System.setProperty("v2vpn.core.data", data.toString());
         V2vpn_client.init(app.getFilesDir().getAbsolutePath(), 5006008);
-        SignInViewModel signIn = (SignInViewModel) new AppComponent(new AppModule(6), app).connectionProvider.get();
+        SignInViewModel signIn = (SignInViewModel) component.connectionProvider.get();
 
         List<?> answers = collect(signIn.getUserRepository().userInfo());
         assertEquals(1, answers.size());

@@ -1,3 +1,5 @@
+// Twin of src/main/java/src/main/kotlin/app/signin/MappingCollector.kt: kinds 1 and 2 and their
+// constructor, androidx.datastore mappings of another version that no job needs, verbatim.
 import a0.M_2
 import a0.O
 import a0.W_2
@@ -7,8 +9,6 @@ import app.prefs.PreferenceKeys
 import app.prefs.PreferencesRepository
 import app.prefs.StoredToken
 
-// Twin of src/main/java/src/main/kotlin/app/signin/MappingCollector.kt: the first commit's lines
-// that the build does not hold (kinds 1 and 2 map androidx.datastore state and preferences).
     /**
      * The repository argument is not stored; this constructor only selects kind 2.
      */

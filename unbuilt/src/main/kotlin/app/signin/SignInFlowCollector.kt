@@ -1,9 +1,9 @@
+// Twin of src/main/java/src/main/kotlin/app/signin/SignInFlowCollector.kt: kinds 1 and 2,
+// kotlinx-coroutines flow-operator internals (catch, takeWhile) that no job needs, verbatim.
 package app.signin
 
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
-// Twin of src/main/java/src/main/kotlin/app/signin/SignInFlowCollector.kt: the first commit's
-// lines that the build does not hold (kinds 1 and 2 are kotlinx-coroutines flow internals).
             // Forwards to the downstream collector and records any failure before rethrowing it.
             1 -> try {
                 (this.source as FlowCollector<Any?>).emit(value)

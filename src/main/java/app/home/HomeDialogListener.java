@@ -1,11 +1,21 @@
 package app.home;
 
 import ads.AdManager;
+import app.messages.MeasurementUtils;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.T_2;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -15,8 +25,8 @@ import kotlinx.coroutines.channels.Channel;
 
 /**
  * The buttons of the connect gate's rewarded-interstitial offer: for 0 and 1 target and payload
- * are the fragment and the gate's channel. The other index (the rate-us dialog's button) stays in
- * the twin under unbuilt/app/home/.
+ * are the fragment and the gate's channel. For any other index (the rate-us dialog's rate button)
+ * they are an AlertDialog.Builder and the activity.
  */
 public final class HomeDialogListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -50,6 +60,38 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                     dialogInterface.dismiss();
                     BuildersKt.launch(T_2.f(fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> ConsentClearCoroutineKt.consentClearCoroutine(deferred, continuation));
+                    return;
+                }
+            default:
+                {
+                    AlertDialog.Builder holder = (AlertDialog.Builder) this.target;
+                    Activity activity = (Activity) this.payload;
+                    Context baseContext = holder.getContext();
+                    Context applicationContext = baseContext.getApplicationContext();
+                    // Falls back to the base context when there is no application context.
+                    Context context = applicationContext != null ? applicationContext : baseContext;
+                    ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                    Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
+                    Z6.h_2.d("requestReviewFlow(...)", reviewTask);
+                    // The listener is attached in both cases: the already failed task and the
+                    // pending one. A review flow that was granted is launched on the activity.
+                    reviewTask.addOnCompleteListener(task -> {
+                        if (task.isSuccessful()) {
+                            reviewManager.launchReviewFlow(activity, task.getResult());
+                        }
+                    });
+                    // "rate_us" with is_user_like_us=true is logged as soon as the button is
+                    // pressed, before any review result is known.
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("is_user_like_us", true);
+                    FirebaseAnalytics firebaseAnalytics = MeasurementUtils.firebaseAnalytics;
+                    // Analytics must be set up before this dialog is used. Otherwise this throws
+                    // after the review request has already started.
+                    if (firebaseAnalytics == null) {
+                        Z6.h_2.g("firebaseAnalytics");
+                        throw null;
+                    }
+                    firebaseAnalytics.a("rate_us", bundle);
                     return;
                 }
         }

@@ -1,0 +1,44 @@
+package com.ixveren.v2vpn.ui.rateus;
+
+import app.dialog.NoOpClickListener;
+import app.home.HomeDialogListener;
+
+import Z6.h_2;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+/**
+ * Asks the user to rate the app, with one rate action and one button that does nothing extra.
+ */
+public final class RateUsFragment extends DialogFragment {
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activityN = requireActivity();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activityN);
+        alertDialogBuilder.setTitle(2131951883);
+        alertDialogBuilder.setMessage(2131951882);
+        HomeDialogListener rateClickListener = new HomeDialogListener(alertDialogBuilder, 2, activityN);
+        // Positive button: the rate listener gets the builder and the activity.
+        alertDialogBuilder.setPositiveButton(2131951881, rateClickListener);
+        NoOpClickListener noOpClickListener = new NoOpClickListener();
+        // Negative button has a no-op listener; the dialog closes on its own.
+        alertDialogBuilder.setNegativeButton(2131951880, noOpClickListener);
+        return alertDialogBuilder.create();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        h_2.e("dialog", dialog);
+        // After the dialog closes, the navigation goes up on every dismissal, whichever button
+        // was used.
+        super.onDismiss(dialog);
+        NavHostFragment.findNavController(this).navigateUp();
+    }
+}

@@ -57,6 +57,8 @@ public final class V2vpn_client {
     private static Node connectedNode;
     private static final Map<String, long[]> lastQuery = new HashMap<>();
     private static final List<StreamObserver<byte[]>> eventStreams = new CopyOnWriteArrayList<>();
+    /** The VerifyPurchase requests received since init, by field number (for tests). */
+    public static final List<Map<Integer, Object>> verifyPurchaseRequests = new CopyOnWriteArrayList<>();
 
     /** The data file's content; field names follow the service's messages. */
     static final class Data {
@@ -101,6 +103,7 @@ public final class V2vpn_client {
         enrolled = data.enrolled;
         connectedNode = null;
         lastQuery.clear();
+        verifyPurchaseRequests.clear();
         try {
             Path socket = Paths.get(filesDir, "grpc.sock");
             server = OkHttpServerBuilder.forPort(UnixDomainSocketAddress.of(socket), InsecureServerCredentials.create())
@@ -143,7 +146,7 @@ public final class V2vpn_client {
                 .addMethod(method("CloseConnection"), unary(V2vpn_client::closeConnection))
                 .addMethod(method("IsConnected"), unary(V2vpn_client::isConnected))
                 .addMethod(method("QueryStat"), unary(V2vpn_client::queryStat))
-                .addMethod(method("VerifyPurchase"), unary(request -> new Wire().varint(1, VERIFY_ORDER_ERROR).bytes()))
+                .addMethod(method("VerifyPurchase"), unary(V2vpn_client::verifyPurchase))
                 .addMethod(method("OnNetworkChanged"), unary(request -> new byte[0]))
                 .addMethod(method(MethodDescriptor.MethodType.SERVER_STREAMING, "LogEventStream"),
                         ServerCalls.<byte[], byte[]>asyncServerStreamingCall((request, stream) -> eventStreams.add(stream)))
@@ -248,6 +251,12 @@ public final class V2vpn_client {
             stream.onNext(event);
         }
         return new Wire().varint(1, OK).varint(2, ipv6 ? 1 : 0).bytes();
+    }
+
+    /** Records the request; no purchase is ever paid. */
+    private static byte[] verifyPurchase(Map<Integer, Object> request) {
+        verifyPurchaseRequests.add(request);
+        return new Wire().varint(1, VERIFY_ORDER_ERROR).bytes();
     }
 
     private static byte[] closeConnection(Map<Integer, Object> request) {

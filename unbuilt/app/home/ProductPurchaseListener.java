@@ -1,74 +1,19 @@
+// Twin of src/main/java/app/home/ProductPurchaseListener.java, verbatim: Play Billing's own checks
+// of the flow params (BillingFlowParams.Builder.build, inlined), which the built file leaves to the
+// billing library.
 package app.home;
 
 import V2.B_2;
 
-import app.billing.BillingManager;
-
-import android.content.DialogInterface;
 import android.text.TextUtils;
-
-import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 import e6.h0_2;
 import e6.w0_2;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
-/**
- * Dialog button that starts a Play Billing purchase flow for the chosen product, tagged with
- * userId.
- */
-public final class ProductPurchaseListener implements DialogInterface.OnClickListener {
-    public final HomeFragment fragment;
-    public final l1.e_2 productDetails;
-    public final String userId;
-
-    public ProductPurchaseListener(HomeFragment fragment, l1.e_2 productDetails, String userId) {
-        this.fragment = fragment;
-        this.productDetails = productDetails;
-        this.userId = userId;
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
-        List list = BillingManager.productDetailsList;
-        i.g_2 activity = this.fragment.N();
-        String productId = this.productDetails.c;
-        Z6.h_2.d("getProductId(...)", productId);
-        String userId = this.userId;
-        Z6.h_2.e("userId", userId);
-        // The product is looked up again by id in the current BillingManager list, and the first
-        // match is used. If none matches, the click does nothing.
-        Iterator it = BillingManager.productDetailsList.iterator();
-        Object obj = null;
-        while (true) {
-            if (!it.hasNext()) {
-                break;
-            }
-            Object next = it.next();
-            if (Z6.h_2.a(((l1.e_2) next).c, productId)) {
-                obj = next;
-                break;
-            }
-        }
-        l1.e_2 productDetails = (l1.e_2) obj;
-        if (productDetails != null) {
-            w0_2 paramsBuilder = new w0_2(7);
-            paramsBuilder.y_3 = productDetails;
-            // The offer token is set only when an offer exists and its token is non-null.
-            // Otherwise the params carry no token.
-            if (productDetails.a() != null) {
-                productDetails.a().getClass();
-                String offerToken = productDetails.a().b;
-                if (offerToken != null) {
-                    paramsBuilder.z = offerToken;
-                }
-            }
-            l1.b_2 productParams = new l1.b_2(paramsBuilder);
-            List paramsList = P3.b_2.n(productParams);
-            ArrayList arrayList = new ArrayList<>(paramsList);
+public final class ProductPurchaseListener {
+    public final void onClick() {
+        {
+            {
             boolean isEmpty = arrayList.isEmpty();
             if (!isEmpty) {
                 Iterator it2 = arrayList.iterator();

@@ -1,6 +1,6 @@
 // Twin of src/main/java/app/main/ActivityEventHandler.java, verbatim: kind 1 (post-connect hooks of an
-// unknown event bus and session manager), kind 2 (purchases, billing job) and kind 0's inlined Play
-// Core internals, which the built kind 0 replaces with the app-update library's API.
+// unknown event bus and session manager) and kind 0's inlined Play Core internals, which the built
+// kind 0 replaces with the app-update library's API.
 package app.main;
 
 import android.content.Context;
@@ -54,18 +54,10 @@ public final class ActivityEventHandler implements SingleArgFunction {
       UnitValue result;
       if (currentKind != 0) {
          if (currentKind != 1) {
-            MainActivity activity = this.activity;
-            List purchases = (List)value;
             int stateFlag = MainActivity.stateFlag;
-            Checks.checkParameterNotNull("it", purchases);
-            // An empty purchase list starts no verification.
-            if (!purchases.isEmpty()) {
-               ActivityScope scope = T_2.f(activity.v());
-               BaseScheduler dispatcher = DispatcherSet.defaultDispatcher;
-               Launcher.launch(scope, BlockingDispatcher.SHARED, new VerifyPurchasesCoroutine(purchases, activity, null), 2);
-            }
-
-            result = UnitValue.INSTANCE;
+            ActivityScope scope = T_2.f(activity.v());
+            BaseScheduler dispatcher = DispatcherSet.defaultDispatcher;
+            Launcher.launch(scope, BlockingDispatcher.SHARED, new VerifyPurchasesCoroutine(purchases, activity, null), 2);
          } else {
             MainActivity activity = this.activity;
             ConnectionState state = (ConnectionState)value;

@@ -1,3 +1,5 @@
+// Twin of src/main/java/app/main/CallbackAdapter.java, verbatim: everything but the purchases
+// listener (kind 25's static onPurchasesUpdated), which is built there.
 package app.main;
 
 import android.content.Context;
@@ -60,18 +62,6 @@ public final class CallbackAdapter implements ResultCallback, ContextVersionRead
 
    public CallbackAdapter(int kind) {
       this.kind = kind;
-   }
-
-   /**
-    * A null purchase list publishes nothing, while a null billing result fails the parameter check
-    * first.
-    */
-   public static void onPurchasesUpdated(BillingOutcome billingResult, List list) {
-      Checks.checkParameterNotNull("billingResult", billingResult);
-      if (list != null) {
-         AppEvents.stream.publish(new PurchasesEvent((Serializable)list));
-      }
-
    }
 
    /**

@@ -906,10 +906,8 @@ public class DispatchWrapper implements WebMessageListenerBoundaryInterface, Cli
     public void startSetup() {
         switch (kind) {
             case 2:
-                MainActivity activity = (MainActivity) this.target;
                 int launchCount = MainActivity.launchCount;
                 CoroutineLauncher.launch(T_2.f(activity.getMainViewModel()), null, new ReconnectCoroutine(activity, null), 3);
-                return;
             default:
                 return;
         }

@@ -2,17 +2,25 @@ package app.main;
 
 import android.content.Context;
 
+import androidx.lifecycle.T_2;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.ixveren.v2vpn.MainActivity;
 import kcore.UnitValue;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kruntime.Checks;
 
+import java.util.List;
+
 /**
- * Kind 0 handles the update flag; the connection-state (1) and purchases (2) kinds wait in the
- * twin under unbuilt/.
+ * Kind 0 handles the update flag and kind 2 a list of purchases; the connection-state kind (1)
+ * waits in the twin under unbuilt/.
  */
 public final class ActivityEventHandler implements Function1 {
    public final MainActivity activity;
@@ -25,6 +33,22 @@ public final class ActivityEventHandler implements Function1 {
    }
 
    public final Object invoke(Object value) {
+      int currentKind = this.kind;
+      if (currentKind != 0) {
+         if (currentKind != 1) {
+            MainActivity activity = this.activity;
+            List purchases = (List)value;
+            Checks.checkParameterNotNull("it", purchases);
+            // An empty purchase list starts no verification.
+            if (!purchases.isEmpty()) {
+               CoroutineScope scope = T_2.f(activity.getMainViewModel());
+               BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VerifyPurchasesCoroutine(purchases, activity, null));
+            }
+         }
+
+         return UnitValue.INSTANCE;
+      }
+
       Context context = this.activity;
       Boolean enabled = (Boolean)value;
       // A false flag skips the update check entirely.

@@ -1,5 +1,7 @@
 package app.vpn.bridge;
 
+import androidx.lifecycle.T_2;
+import app.main.ReconnectCoroutine;
 import app.messages.AnalyticsEvent;
 import app.messages.ParamValue;
 import app.messages.StatusResponse;
@@ -17,6 +19,9 @@ import logtree.LogHelper;
 import io.grpc.stub.StreamObserver;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared implementation of many small callback interfaces; {@code kind} selects the behaviour
@@ -108,9 +113,14 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector {
         }
     }
 
+    /** Kind 2: a finished purchase verification refreshes the signed-in user. */
     @Override
     public void onCompleted() {
         switch (kind) {
+            case 2:
+                MainActivity activity = (MainActivity) this.target;
+                BuildersKt.launch(T_2.f(activity.getMainViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReconnectCoroutine(activity, null));
+                return;
             default:
                 return;
         }

@@ -9,6 +9,7 @@ import app.main.UpgradeCheckCoroutine;
 import app.main.VpnStateReceiver;
 import app.main.VpnViewModel;
 
+import app.status.ServiceStateTracker;
 import app.vpn.GrpcClient;
 
 import ads.ActivityHolder;
@@ -157,8 +158,7 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         }
         AdManager.canRequestAdsState.i(AdManager.canRequestAds());
         getLifecycle().addObserver(new NativeAdLifecycleObserver());
-        // The billing manager (issue 9) is not built yet: its line waits in
-        // unbuilt/com/ixveren/v2vpn/MainActivity.java.
+        ServiceStateTracker.init(this);
         // registerDefaultNetworkCallback is used only from API 28. Failures are logged so a
         // registration error does not stop onCreate.
         if (sdkInt >= 28) {
@@ -206,7 +206,8 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpgradeCheckCoroutine(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(getMainViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisconnectWaitCoroutine(this, null));
         getMainViewModel().updateAvailable.e(this, new LambdaObserver(0, new ActivityEventHandler(this, 0)));
-        // The connection-state and purchases observers wait in unbuilt/com/ixveren/v2vpn/MainActivity.java.
+        ServiceStateTracker.stateLiveData.e(this, new LambdaObserver(0, new ActivityEventHandler(this, 2)));
+        // The connection-state observer waits in unbuilt/com/ixveren/v2vpn/MainActivity.java.
     }
 
     /**

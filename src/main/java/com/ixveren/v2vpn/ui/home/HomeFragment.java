@@ -24,6 +24,9 @@ import app.home.HomeFragmentProvider;
 import app.home.HomeMenuClickListener;
 import app.home.RateUsViewModel;
 import app.home.ViewModelStoreLookup;
+import app.status.ServiceStateTracker;
+
+import com.ixveren.v2vpn.R;
 
 import runtime.Checks;
 
@@ -425,6 +428,17 @@ public final class HomeFragment extends BaseFragment {
         if (shareItem != null) {
             v = 1;
             shareItem.setOnMenuItemClickListener(new HomeMenuClickListener(this, v));
+        }
+    }
+
+    /**
+     * Prompts the user to buy: Play's purchase flow for the app's product. While the billing
+     * manager has nothing to sell, a snackbar says so and the billing client connects again.
+     */
+    public final void promptPurchase() {
+        if (!ServiceStateTracker.launchBillingFlow(requireActivity())) {
+            Snackbar.make(binding.root, R.string.purchase_unavailable, Snackbar.LENGTH_LONG).show();
+            ServiceStateTracker.init(requireActivity());
         }
     }
 }

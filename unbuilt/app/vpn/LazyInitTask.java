@@ -29,7 +29,6 @@ import collections.DequeList;
 import com.google.android.gms.internal.measurement.F1_2;
 import com.google.android.gms.internal.measurement.y1_2;
 import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
-import com.ixveren.v2vpn.ui.nodelist.NodeListFragment;
 
 import core.LazyValue;
 import core.UnitValue;
@@ -117,13 +116,6 @@ public final class LazyInitTask implements Thunk {
                 RegistryOwner owner = (RegistryOwner) this.value;
                 owner.f().a(new OwnerObserver(0, owner));
                 return UnitValue.INSTANCE;
-            case 4:
-                ViewModelFactory nodeListFactory = ((NodeListFragment) this.value).viewModelFactory;
-                if (nodeListFactory != null) {
-                    return nodeListFactory;
-                }
-                RuntimeChecks.throwUninitialized("viewModelFactory");
-                throw null;
             case 5:
                 // Kind 5 passes the value straight through to T_2.e.
                 return T_2.e((e0_2) this.value);

@@ -132,8 +132,10 @@ public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, 
         this.mutableUpdateAvailable = new G_2();
         this.updateAvailable = mutableUpdateAvailable;
 
-        // The delay observer that picks a default node (CallbackFunction kind 0) waits in
-        // unbuilt/app/main/VpnViewModel.java for the node-list job.
+        // The delay observer picks a default node once delays arrive; it must be registered after
+        // nodeDelegate is assigned, as the callback reads it.
+        this.getNodeDelays().f(
+                new FunctionObserver(new CallbackFunction(0, this), 0));
 
         Outcome first = isAppFirstStartupUseCase.invoke(UnitValue.INSTANCE);
         if (!(first instanceof Success)) {

@@ -2,21 +2,24 @@ package app.nodelist
 
 import androidx.lifecycle.G_2
 import app.repository.NodeInfoRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The nodes, the selected nodes and their delays, shared by the main and the node-list view models.
- * Placeholder until the node-list job (issue 5) lands: the lists stay empty.
+ * The one node repository: all nodes, the selected nodes and the delay per node, shared by the
+ * main and the node-list view models (also called NodeRepository and NodeListStore by its callers).
  */
 class NodeListRepositoryImpl(val repository: NodeInfoRepository) : NodeListRepository {
-    private val nodes = G_2()
+    val liveNodes = G_2()
     private val selectedNodes = G_2()
     private val nodeDelays = G_2()
 
-    override fun getNodes(): G_2 = nodes
+    override fun getNodes(): G_2 = liveNodes
 
     override fun getSelectedNodes(): G_2 = selectedNodes
 
     override fun getNodeDelays(): G_2 = nodeDelays
 
-    override suspend fun awaitDisconnect(): Any? = Unit
+    /** Loads the node list from the core; the LiveData are set on the main thread. */
+    override suspend fun awaitDisconnect(): Any? = withContext(Dispatchers.Main) { StartupFetcher(this@NodeListRepositoryImpl)() }
 }

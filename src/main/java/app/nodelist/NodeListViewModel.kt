@@ -1,8 +1,36 @@
 package app.nodelist
 
+import androidx.lifecycle.G_2
 import androidx.lifecycle.ViewModel
+import app.main.CallbackFunction
+import app.main.FunctionObserver
 
 /**
- * The node-list screen's view model. Placeholder until the node-list job (issue 5) lands.
+ * The node-list screen's view model: [items] holds the rows shown (the free group, the areas and
+ * the nodes of expanded areas); CallbackFunction kind 4 builds them from the delays and keeps
+ * their delays current.
  */
-class NodeListViewModel(val nodeDelegate: NodeListRepository) : ViewModel()
+class NodeListViewModel(@JvmField val repository: NodeListRepository) : ViewModel() {
+    @JvmField
+    val items = G_2()
+
+    private val delayObserver = FunctionObserver(CallbackFunction(4, this), 0)
+
+    init {
+        repository.getNodeDelays().f(delayObserver)
+    }
+
+    /** A copy of the rows, each row copied too, so that edits show as changes to the differ. */
+    fun copyItems(): ArrayList<Any?> = (items.d() as List<*>? ?: emptyList<Any>()).mapTo(ArrayList()) {
+        when (it) {
+            is NodeItem -> NodeItem(it.index, it.isSelected, it.nodeInfo, it.nodeDelay)
+            is NodeAreaItem -> NodeAreaItem(it.isSelected, it.nodeAreaType, it.bestDelayNodeInfo, it.bestNodeDelay, it.nodesCount)
+            is FreeNodesItem -> FreeNodesItem(it.bestNodeDelay, it.freeNodes, it.isSelected)
+            else -> it
+        }
+    }
+
+    override fun onCleared() {
+        repository.getNodeDelays().j(delayObserver)
+    }
+}

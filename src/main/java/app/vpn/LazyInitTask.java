@@ -9,6 +9,7 @@ import app.vpn.bridge.DispatchWrapper;
 
 import checks.RuntimeChecks;
 
+import com.ixveren.v2vpn.ui.nodelist.NodeListFragment;
 import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 
 import io.grpc.CallOptions;
@@ -21,7 +22,7 @@ import io.grpc.stub.ClientCalls;
 
 import kotlin.jvm.functions.Function0;
 
-// Kinds 0 and 3 are built here; the other kinds stay in the twin under unbuilt/app/vpn/ until the
+// Kinds 0, 3 and 4 are built here; the other kinds stay in the twin under unbuilt/app/vpn/ until the
 // work that needs them builds them.
 /**
  * Each kind runs a different deferred initializer on the single value it was given, and callers
@@ -78,6 +79,13 @@ public final class LazyInitTask implements Function0 {
                 // through the callback bound to the client.
                 ClientCalls.asyncServerStreamingCall(remoteCall, request, callback);
                 return call;
+            case 4:
+                ViewModelFactory nodeListFactory = ((NodeListFragment) this.value).pendingBinding;
+                if (nodeListFactory != null) {
+                    return nodeListFactory;
+                }
+                RuntimeChecks.throwUninitialized("viewModelFactory");
+                throw null;
             default: // kind 3
                 ViewModelFactory blackListFactory = ((QuaraTorFragment) this.value).viewModelFactory;
                 // A factory that was never injected makes the lookup throw, so it never returns

@@ -1,7 +1,5 @@
 package app.nodelist;
 
-import text.Texts;
-
 import java.util.ArrayList;
 
 /**
@@ -47,6 +45,6 @@ public final class FreeNodesItem {
         sb.append(", freeNodes=");
         sb.append(freeNodes);
         sb.append(", bestNodeDelay=");
-        return Texts.appendAndBuild(sb, bestNodeDelay, ")");
+        return sb.append(bestNodeDelay).append(")").toString();
     }
 }

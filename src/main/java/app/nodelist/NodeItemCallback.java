@@ -1,9 +1,8 @@
 package app.nodelist;
 
-import collections.CollectionSizes;
-import collections.Iterables;
+import androidx.recyclerview.widget.DiffUtil;
 import app.vpn.proto.NodeInfo;
-import recycler.DiffCallback;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -11,17 +10,17 @@ import java.util.Set;
 /**
  * Diff rules for one row kind: 0 free nodes, 1 area, anything else a single node.
  */
-public final class NodeItemCallback extends DiffCallback {
+public final class NodeItemCallback extends DiffUtil.ItemCallback {
     public final int kind;
-    public final NodeListModel state;
+    public final NodeListViewModel state;
 
-    public NodeItemCallback(NodeListModel state, int kind){
+    public NodeItemCallback(NodeListViewModel state, int kind){
         super();
         this.kind = kind;
         this.state = state;
     }
 
-    public final boolean contentsSame(Object obj,Object obj2){
+    public final boolean areContentsTheSame(Object obj,Object obj2){
         switch (kind) {
             case 0:
                 ArrayList arrayList;
@@ -35,17 +34,17 @@ public final class NodeItemCallback extends DiffCallback {
                 if(oldSelected == newSelected) {
                     arrayList = oldItem.freeNodes;
                     // Capacity comes from the list size, with 10 only as a fallback.
-                    ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     for (Object node : arrayList) {
-                        arrayList2.add(Integer.valueOf(((NodeInfo) node).getId()));
+                        arrayList2.add(Integer.valueOf(((NodeInfo) node).getNodeId()));
                     }
-                    Set oldIds = Iterables.toSet(arrayList2);
+                    Set oldIds = CollectionsKt.toSet(arrayList2);
                     ArrayList arrayList3 = newItem.freeNodes;
-                    ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList3, 10));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                     for (Object node : arrayList3) {
-                        arrayList4.add(Integer.valueOf(((NodeInfo) node).getId()));
+                        arrayList4.add(Integer.valueOf(((NodeInfo) node).getNodeId()));
                     }
-                    Set newIds = Iterables.toSet(arrayList4);
+                    Set newIds = CollectionsKt.toSet(arrayList4);
                     if (oldIds.containsAll(newIds) && newIds.containsAll(oldIds)) {
                         same = true;
                     }
@@ -61,7 +60,7 @@ public final class NodeItemCallback extends DiffCallback {
                 boolean sameDelay = oldItem1.bestNodeDelay == newItem1.bestNodeDelay;
                 // Area rows compare region, selection, best delay and the id of the best node;
                 // nodesCount is not checked.
-                if (oldItem1.bestDelayNodeInfo.getId() == newItem1.bestDelayNodeInfo.getId()) {
+                if (oldItem1.bestDelayNodeInfo.getNodeId() == newItem1.bestDelayNodeInfo.getNodeId()) {
                     sameNode = true;
                 }
                 if (sameArea) {
@@ -77,14 +76,14 @@ public final class NodeItemCallback extends DiffCallback {
                 NodeItem newItem0 = (NodeItem) obj2;
                 // Node rows compare delay, selection and id; index is ignored, so renumbering
                 // alone does not rebind a row.
-                if (oldItem0.nodeDelay == newItem0.nodeDelay && oldItem0.isSelected == newItem0.isSelected && oldItem0.nodeInfo.getId() == newItem0.nodeInfo.getId()){
+                if (oldItem0.nodeDelay == newItem0.nodeDelay && oldItem0.isSelected == newItem0.isSelected && oldItem0.nodeInfo.getNodeId() == newItem0.nodeInfo.getNodeId()){
                     return true;
                 }
                 return false;
         }
     }
 
-    public final boolean itemsSame(Object obj,Object obj2){
+    public final boolean areItemsTheSame(Object obj,Object obj2){
         switch (kind) {
             case 0:
                 // There is at most one free-nodes row, so any two of them are treated as the same
@@ -100,7 +99,7 @@ public final class NodeItemCallback extends DiffCallback {
             default:
                 NodeItem oldItem0 = (NodeItem) obj;
                 NodeItem newItem0 = (NodeItem) obj2;
-                if(oldItem0.nodeInfo.getId() == newItem0.nodeInfo.getId()){
+                if(oldItem0.nodeInfo.getNodeId() == newItem0.nodeInfo.getNodeId()){
                     return true;
                 }
                 return false;

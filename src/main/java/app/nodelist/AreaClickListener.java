@@ -5,16 +5,11 @@ import android.view.View;
 import androidx.lifecycle.G_2;
 
 import checks.NullChecks;
-import collections.Indexes;
-import collections.Iterables;
-import collections.Lists;
-import collections.Maps;
-import collections.Sorting;
-import lists.Singletons;
 import app.vpn.proto.NodeInfo;
 import app.vpn.proto.Region;
-import selection.NodeSelector;
-import selection.NodeSelectorCompanion;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import sorting.ItemComparator;
 
 import java.util.ArrayList;
@@ -41,8 +36,7 @@ public final class AreaClickListener implements View.OnClickListener{
     public final void onClick(View view){
         NodeInfo nodeInfo,nodeInfo2,nodeInfo3;
         int i;
-        NodeListModel model;
-        NodeSelectorCompanion companion;
+        NodeListViewModel model;
         LinkedHashMap linkedHashMap;
         G_2 g;
         List list2,list3;
@@ -51,9 +45,9 @@ public final class AreaClickListener implements View.OnClickListener{
                 model = owner.state;
                 if(model != null){
                     Region region = item.nodeAreaType;
-                    NodeRepository repository = model.repository;
+                    NodeListRepository repository = model.repository;
                     // Expanding needs measured delays; when there are none the click is ignored.
-                    Map map = (Map)repository.nodeDelays().d();
+                    Map map = (Map)repository.getNodeDelays().d();
 
                     if(map != null){
                         ArrayList items = model.copyItems();
@@ -86,7 +80,7 @@ public final class AreaClickListener implements View.OnClickListener{
                             // Only nodes in the clicked region are kept, in the delay map's
                             // iteration order.
                             for(Map.Entry entry : (Set<Map.Entry>) map.entrySet()){
-                                if(((NodeInfo)entry.getKey()).getRegion() == region){
+                                if(((NodeInfo)entry.getKey()).getAreaType() == region){
                                     linkedHashMap2.put(entry.getKey(),entry.getValue());
                                 }
                             }
@@ -95,25 +89,25 @@ public final class AreaClickListener implements View.OnClickListener{
                             for(Map.Entry next : (Set<Map.Entry>) linkedHashMap2.entrySet()){
                                 // A row is marked selected when its id equals the first currently
                                 // selected node.
-                                List selectedNodes = (List)repository.selectedNodes().d();
+                                List selectedNodes = (List)repository.getSelectedNodes().d();
                                 NodeInfo selectedNode;
                                 boolean selected;
-                                if(selectedNodes != null && (selectedNode = (NodeInfo)Iterables.getOrNull(0, selectedNodes)) != null
-                                        && selectedNode.getId() == ((NodeInfo)next.getKey()).getId()){
+                                if(selectedNodes != null && (selectedNode = (NodeInfo)CollectionsKt.getOrNull(selectedNodes, 0)) != null
+                                        && selectedNode.getNodeId() == ((NodeInfo)next.getKey()).getNodeId()){
                                     selected = true;
                                 }else{
                                     selected = false;
                                 }
                                 arrayList.add(new NodeItem(0, selected, (NodeInfo)next.getKey(), ((Number)next.getValue()).intValue()));
                             }
-                            ArrayList nodeItems = Iterables.toMutableList(arrayList);
+                            ArrayList nodeItems = (ArrayList) CollectionsKt.toMutableList(arrayList);
                             // With one node or none the area stays collapsed and nothing is
                             // published, leaving the area row in place.
                             if(nodeItems.size() <= 1){
                                 return;
                             }
                             if(nodeItems.size() > 1){
-                                Sorting.sortWith(nodeItems, new ItemComparator(8));
+                                CollectionsKt.sortWith(nodeItems, new ItemComparator(8));
                             }
                             // Number the nodes in this order, then sort them again
                             int index = 0;
@@ -122,14 +116,14 @@ public final class AreaClickListener implements View.OnClickListener{
                                 // The index only goes negative after int overflow, which is
                                 // treated as an error.
                                 if(index < 0){
-                                    Indexes.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ((NodeItem)nodeObj).index = index;
                                 index = nextIndex;
                             }
                             if(nodeItems.size() > 1){
-                                Sorting.sortWith(nodeItems, new ItemComparator(9));
+                                CollectionsKt.sortWith(nodeItems, new ItemComparator(9));
                             }
                             items.addAll(i, nodeItems);
                             model.items.k(items);
@@ -142,7 +136,7 @@ public final class AreaClickListener implements View.OnClickListener{
             case 0: {
                 model = owner.state;
                 if(model != null){
-                    NodeRepository repository = model.repository;
+                    NodeListRepository repository = model.repository;
                     Region region = item.nodeAreaType;
                     ArrayList items = model.copyItems();
                     if(!items.isEmpty()){
@@ -162,62 +156,60 @@ public final class AreaClickListener implements View.OnClickListener{
                             }
                         }
                         model.items.k(items);
-                        Collection allNodes = (Collection)repository.allNodes().d();
+                        Collection allNodes = (Collection)repository.getNodes().d();
                         // With no known nodes only the row highlight changes and the selection
                         // stays as it was.
                         if (allNodes != null && !allNodes.isEmpty()) {
-                            Map delays = (Map) repository.nodeDelays().d();
-                            list3 = Lists.EMPTY;
+                            Map delays = (Map) repository.getNodeDelays().d();
+                            list3 = EmptyList.INSTANCE;
                             // Without delays the first node overall is chosen, not one from this
                             // region.
                             if(delays == null || delays.isEmpty()){
-                                g = repository.selectedNodes();
-                                List nodes = (List) repository.allNodes().d();
+                                g = repository.getSelectedNodes();
+                                List nodes = (List) repository.getNodes().d();
                                 if(nodes != null){
-                                    companion = NodeSelector.Companion;
-                                    nodeInfo3 = (NodeInfo)Iterables.first(nodes);
+                                    nodeInfo3 = (NodeInfo)CollectionsKt.first(nodes);
                                 }else{
                                     nodeInfo3=null;
                                 }
-                                g.k(nodeInfo3 != null ? Singletons.listOf(nodeInfo3) : list3);
+                                g.k(nodeInfo3 != null ? CollectionsKt.listOf(nodeInfo3) : list3);
                                 return;
                             }else {
-                                Object delaysValue = repository.nodeDelays().d();
+                                Object delaysValue = repository.getNodeDelays().d();
                                 NullChecks.checkNotNull(delaysValue);
                                 Map delayMap = (Map) delaysValue;
                                 // Delays are rekeyed by node id so the comparator can look nodes
                                 // up by id.
-                                linkedHashMap = new LinkedHashMap<>(Maps.capacity(delayMap.size()));
+                                linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(delayMap.size()));
                                 for (Map.Entry entry : (Set<Map.Entry>) delayMap.entrySet()) {
-                                    linkedHashMap.put(((NodeInfo) entry.getKey()).getId(), entry.getValue());
+                                    linkedHashMap.put(((NodeInfo) entry.getKey()).getNodeId(), entry.getValue());
                                 }
-                                Object nodesValue = repository.allNodes().d();
+                                Object nodesValue = repository.getNodes().d();
                                 NullChecks.checkNotNull(nodesValue);
                                 // All nodes are sorted by delay before filtering, so the first
                                 // regional node has the lowest delay.
-                                Iterable sortedNodes = Iterables.sortedWith(new ArrayList<>((Collection) nodesValue), new DelayComparator(0, linkedHashMap));
+                                Iterable sortedNodes = CollectionsKt.sortedWith(new ArrayList<>((Collection) nodesValue), new DelayComparator(0, linkedHashMap));
                                 ArrayList regionNodes = new ArrayList();
                                 for (Object t : sortedNodes) {
-                                    if (((NodeInfo) t).getRegion() == region) {
+                                    if (((NodeInfo) t).getAreaType() == region) {
                                         regionNodes.add(t);
                                     }
                                 }
 
-                                companion = NodeSelector.Companion;
-                                nodeInfo = (NodeInfo)Iterables.firstOrNull(regionNodes);
-                                g = repository.selectedNodes();
+                                nodeInfo = (NodeInfo)CollectionsKt.firstOrNull(regionNodes);
+                                g = repository.getSelectedNodes();
                                 // If the region has no node the selection falls back to the first
                                 // node overall, or to an empty list.
                                 if (nodeInfo != null) {
-                                    list2 = Singletons.listOf(nodeInfo);
+                                    list2 = CollectionsKt.listOf(nodeInfo);
                                 } else {
-                                    list2 = (List) repository.allNodes().d();
+                                    list2 = (List) repository.getNodes().d();
                                     if (list2 != null) {
-                                        nodeInfo2 = (NodeInfo) Iterables.first(list2);
+                                        nodeInfo2 = (NodeInfo) CollectionsKt.first(list2);
                                     } else {
                                         nodeInfo2 = null;
                                     }
-                                    list2 = nodeInfo2 != null ? Singletons.listOf(nodeInfo2) : list3;
+                                    list2 = nodeInfo2 != null ? CollectionsKt.listOf(nodeInfo2) : list3;
                                 }
 
                                 g.k(list2);

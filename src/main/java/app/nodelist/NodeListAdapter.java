@@ -5,53 +5,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.UpdateCallback;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
 import checks.NullChecks;
-import collections.Maps;
 import com.google.android.gms.internal.measurement.F1_2;
-import config.DifferConfig;
+import kotlin.collections.MapsKt;
 import quarator.ClickHandler;
 import app.vpn.proto.VpsType;
-import recycler.DiffCallback;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-import recycler.ListChangeListener;
-import recycler.ListDiffer;
 import ui.RegionResources;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executors;
 
 /**
  * Adapter for the mixed list; rows are diffed off the main thread and looked up by class or view
  * type.
  */
-public final class NodeListAdapter extends ItemAdapter {
+public final class NodeListAdapter extends RecyclerView.Adapter {
     public final Object delegatesByType;
     public final LinkedHashMap itemsByViewType;
-    public final ListDiffer differ;
+    public final AsyncListDiffer differ;
 
     public NodeListAdapter(Map map) {
         super();
         CompositeItemCallback compositeItemCallback = new CompositeItemCallback(map);
-        ListChangeListener listChangeListener = new ListChangeListener(this);
-        UpdateCallback updateCallback = new UpdateCallback(7, this);
-        // The diff pool is shared by all adapters and created once under the lock.
-        synchronized (DiffCallback.executorLock) {
-            if (DiffCallback.diffExecutor == null) {
-                DiffCallback.diffExecutor = Executors.newFixedThreadPool(2);
-            }
-        }
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
         // The composite callback dispatches on item class, so the map must hold a callback for
-        // every item class shown.
-        DifferConfig differConfig = new DifferConfig(8, DiffCallback.diffExecutor, compositeItemCallback, false);
-        this.differ = new ListDiffer(updateCallback, differConfig);
-        this.differ.listeners.add(listChangeListener);
+        // every item class shown. The config's diff pool is shared by all adapters.
+        AsyncDifferConfig differConfig = new AsyncDifferConfig.Builder(compositeItemCallback).build();
+        this.differ = new AsyncListDiffer(updateCallback, differConfig);
 
         this.delegatesByType = map;
-        int k = Maps.capacity(map.size());
+        int k = MapsKt.mapCapacity(map.size());
         LinkedHashMap linkedHashMap = new LinkedHashMap(k);
         // Rebuilds the map keyed by view type; two callbacks with the same view type would
         // overwrite each other.
@@ -63,11 +52,11 @@ public final class NodeListAdapter extends ItemAdapter {
 
     }
 
-    public final void bindHolder(ItemHolder holder, int i) {
-        int viewType = viewTypeAt(i);  // Get the view type (node, area, or free nodes)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        int viewType = getItemViewType(i);  // Get the view type (node, area, or free nodes)
         // The same callback handles binding and clicks, so the listeners can reach the model.
-        NodeItemCallback callbackHandler = (NodeItemCallback) Maps.getValue(itemsByViewType, viewType);  // Callback for this view type, also given to the click listeners
-        Object currentItem = differ.currentList.get(i);  // Get current item for binding
+        NodeItemCallback callbackHandler = (NodeItemCallback) MapsKt.getValue(itemsByViewType, viewType);  // Callback for this view type, also given to the click listeners
+        Object currentItem = differ.getCurrentList().get(i);  // Get current item for binding
         NullChecks.checkExpression("getItem(...)", currentItem);
 
         switch (callbackHandler.kind) {
@@ -135,13 +124,13 @@ public final class NodeListAdapter extends ItemAdapter {
                 NodeViewHolder nodeViewHolder = (NodeViewHolder) holder;
 
                 // Set node title with the region name and the node's number
-                String nodeTitle = nodeViewHolder.rootView.getContext().getString(RegionResources.nameRes(nodeData.nodeInfo.getRegion()));
+                String nodeTitle = nodeViewHolder.rootView.getContext().getString(RegionResources.nameRes(nodeData.nodeInfo.getAreaType()));
                 NullChecks.checkExpression("getString(...)", nodeTitle);
                 // index is zero-based, so the node numbered 0 is shown as 1.
                 nodeViewHolder.title.setText(nodeTitle + " " + (nodeData.index + 1));
 
                 // Set node flag or icon
-                nodeViewHolder.icon.setImageResource(RegionResources.iconRes(nodeData.nodeInfo.getRegion()));
+                nodeViewHolder.icon.setImageResource(RegionResources.iconRes(nodeData.nodeInfo.getAreaType()));
 
                 // Show selected icon if this node is the selected one
                 nodeViewHolder.selectedIcon.setVisibility(nodeData.isSelected ? View.VISIBLE : View.INVISIBLE);
@@ -161,22 +150,22 @@ public final class NodeListAdapter extends ItemAdapter {
         }
     }
 
-    public final int viewTypeAt(int i){
-        Object obj=this.differ.currentList.get(i);
+    public final int getItemViewType(int i){
+        Object obj=this.differ.getCurrentList().get(i);
         // Fails if an item's class has no registered callback.
-        return ((NodeItemCallback)Maps.getValue((Map)this.delegatesByType, obj.getClass())).getViewType();
+        return ((NodeItemCallback)MapsKt.getValue((Map)this.delegatesByType, obj.getClass())).getViewType();
     }
 
-    public final int itemCount() {
-        return this.differ.currentList.size();
+    public final int getItemCount() {
+        return this.differ.getCurrentList().size();
     }
 
-    public final ItemHolder createHolder(ViewGroup viewGroup,int i){
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,int i){
         ItemViewHolder itemviewholder;
         View view;
         LayoutInflater inflater;
         // Free-node and area rows share one layout; node rows use their own holder type.
-        NodeItemCallback nodeitemcallback = (NodeItemCallback)Maps.getValue(this.itemsByViewType, i);
+        NodeItemCallback nodeitemcallback = (NodeItemCallback)MapsKt.getValue(this.itemsByViewType, i);
         switch(nodeitemcallback.kind){
             case 0:
                 inflater = LayoutInflater.from(viewGroup.getContext());
@@ -199,17 +188,17 @@ public final class NodeListAdapter extends ItemAdapter {
         }
     }
 
-    public final void onViewAttached(ItemHolder holder) {
-        int i = holder.viewType;
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        int i = holder.getItemViewType();
         // Only checks that the view type is registered; Maps.getValue fails if it is not.
-        Object obj = Maps.getValue(this.itemsByViewType, i);
+        Object obj = MapsKt.getValue(this.itemsByViewType, i);
         ((NodeItemCallback) obj).getClass();
     }
 
-    public final void onViewDetached(ItemHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         NullChecks.checkParameter("holder", holder);
-        int i1 = holder.viewType;
-        Object obj1 = Maps.getValue(this.itemsByViewType, i1);
+        int i1 = holder.getItemViewType();
+        Object obj1 = MapsKt.getValue(this.itemsByViewType, i1);
         ((NodeItemCallback)obj1).getClass();
     }
 }

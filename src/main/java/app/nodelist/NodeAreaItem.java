@@ -3,7 +3,6 @@ package app.nodelist;
 import checks.NullChecks;
 import app.vpn.proto.NodeInfo;
 import app.vpn.proto.Region;
-import text.Texts;
 
 /**
  * Summary row for one region: its best node, that node's delay and how many nodes it holds.
@@ -74,6 +73,6 @@ public final class NodeAreaItem {
         sb.append(", bestNodeDelay=");
         sb.append(bestNodeDelay);
         sb.append(", nodesCount=");
-        return Texts.appendAndBuild(sb, nodesCount, ")");
+        return sb.append(nodesCount).append(")").toString();
     }
 }

@@ -2,9 +2,8 @@ package app.nodelist;
 
 import android.view.View;
 
-import collections.Iterables;
-import lists.Singletons;
 import app.vpn.proto.NodeInfo;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -25,7 +24,7 @@ public final class SelectionClickListener implements View.OnClickListener{
     public final void onClick(View view){
         FreeNodesItem freeNodesItem;
         ArrayList items;
-        NodeListModel model;
+        NodeListViewModel model;
         NodeInfo nodeInfo;
         switch (clickType) {
             case 0:
@@ -51,9 +50,9 @@ public final class SelectionClickListener implements View.OnClickListener{
                         // The edited copy is published as a new list so the differ compares it
                         // with the previous one.
                         model.items.k(items);
-                        // Selects only the first free node; Iterables.first is expected to fail if
+                        // Selects only the first free node; CollectionsKt.first is expected to fail if
                         // freeNodes is empty.
-                        model.repository.selectedNodes().k(Singletons.listOf(Iterables.first(freeNodesItem.freeNodes)));
+                        model.repository.getSelectedNodes().k(CollectionsKt.listOf(CollectionsKt.first(freeNodesItem.freeNodes)));
                         return;
                     }
                     return;
@@ -72,7 +71,7 @@ public final class SelectionClickListener implements View.OnClickListener{
                             // clicked node becomes selected.
                             if (obj3 instanceof NodeItem) {
                                 NodeItem nodeItem3 = (NodeItem) obj3;
-                                nodeItem3.isSelected = nodeItem3.nodeInfo.getId() == nodeInfo.getId();
+                                nodeItem3.isSelected = nodeItem3.nodeInfo.getNodeId() == nodeInfo.getNodeId();
                             } else if (obj3 instanceof NodeAreaItem) {
                                 ((NodeAreaItem) obj3).isSelected = false;
                             } else if (obj3 instanceof FreeNodesItem) {
@@ -82,7 +81,7 @@ public final class SelectionClickListener implements View.OnClickListener{
                         // The list is published before the selection so the rows show the new
                         // state first.
                         model.items.k(currentItems);
-                        model.repository.selectedNodes().k(Singletons.listOf(nodeInfo));
+                        model.repository.getSelectedNodes().k(CollectionsKt.listOf(nodeInfo));
                         return;
                 }
             }

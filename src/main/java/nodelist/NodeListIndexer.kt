@@ -11,6 +11,6 @@ class NodeListIndexer(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Duplicate node ids collapse to the last entry; an empty list sends an empty map.
-    flow.send(Success(response.nodeListList.associateBy { it.nodeId }))
+    flow.send(Success(response.nodeList.associateBy { it.nodeId }))
   }
 }

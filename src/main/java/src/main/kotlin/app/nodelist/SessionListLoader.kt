@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SessionListLoader(
-    private val store: NodeListStore,
+    private val store: NodeListRepositoryImpl,
     private val result: RemoteResult,
 ) {
     suspend operator fun invoke() {

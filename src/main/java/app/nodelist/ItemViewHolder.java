@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import checks.NullChecks;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for free-node and area rows; each view lookup fails fast if the layout lacks that id.
  */
-public final class ItemViewHolder extends ItemHolder {
-    public final View itemView;
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public final View rootView;
     public final ImageView icon;
     public final TextView title;
     public final ImageView selectedIcon;
@@ -20,7 +20,7 @@ public final class ItemViewHolder extends ItemHolder {
 
     public ItemViewHolder(View view){
         super(view);
-        this.itemView = view;
+        this.rootView = view;
         View findViewById = view.findViewById(2131296526);
         NullChecks.checkExpression("findViewById(...)", findViewById);
         this.icon = (ImageView)findViewById;

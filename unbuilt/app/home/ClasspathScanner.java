@@ -2,8 +2,6 @@ package app.home;
 
 import androidx.lifecycle.e0_2;
 
-import com.ixveren.v2vpn.ui.nodelist.NodeListFragment;
-
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
@@ -16,15 +14,13 @@ import java.util.LinkedHashMap;
 import x7.B_2;
 
 /**
- * Twin of ClasspathScanner: variant 1 (NodeListFragment, not built yet), variant 3 (DataStore file
- * check) and the okio classpath scan (library internals, no job).
+ * Twin of ClasspathScanner: variant 3 (DataStore file check) and the okio classpath scan (library
+ * internals, no job).
  */
 public final class ClasspathScanner extends Z6.i_2 implements Y6.a_2 {
     public final Object a() {
         try {
             switch (this.variant) {
-                case 1:
-                    return (NodeListFragment) this.target;
                 case 3:
                     File file = (File) ((Y6.a_2) (Z6.i_2) this.target).a();
                     Z6.h_2.e("<this>", file);

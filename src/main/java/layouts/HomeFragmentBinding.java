@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/** View binding of the home layout (2131492920): the root and the views HomeFragment keeps. */
+/**
+ * View binding of the home layout (2131492920): the root and the views HomeFragment keeps. The node
+ * card's free badge is looked up from the root; its delay text is nodeLocationText.
+ */
 public final class HomeFragmentBinding {
     public final ConstraintLayout root;
     public final FrameLayout bannerContainer;
@@ -22,6 +25,8 @@ public final class HomeFragmentBinding {
     public final TextView resetDateView;
     public final TextView trafficText;
     public final View dividerView;
+    public final View freeBadge;
+    public final TextView delayText;
 
     public HomeFragmentBinding(ConstraintLayout root, FrameLayout bannerContainer, TextView rewardAdButton,
             ImageView settingsButton, TextView nodeNameText, TextView nodeLocationText, ConstraintLayout connectButton,
@@ -40,5 +45,7 @@ public final class HomeFragmentBinding {
         this.resetDateView = resetDateView;
         this.trafficText = trafficText;
         this.dividerView = dividerView;
+        this.freeBadge = root.findViewById(2131296833);
+        this.delayText = nodeLocationText;
     }
 }

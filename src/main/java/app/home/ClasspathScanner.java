@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import com.ixveren.v2vpn.ui.nodelist.NodeListFragment;
+
 /**
  * One producer class serves several variants; the type of target depends on the variant, and a
  * mismatched pair only fails with ClassCastException when invoke() runs.
@@ -26,10 +28,12 @@ public final class ClasspathScanner extends Lambda implements Function0 {
                 case 0:
                     // Variants 0 and 2 delegate to a nested producer and cast its result to e0_2.
                     return (ViewModelStoreOwner) ((FragmentViewModelSource) this.target).invoke();
+                case 1:
+                    return (NodeListFragment) this.target;
                 case 2:
                     return (ViewModelStoreOwner) ((ClasspathScanner) this.target).invoke();
             }
-            // Variant 1 (the node list) and the okio classpath scan are not built yet.
+            // The DataStore check and the okio classpath scan stay in the twin.
             throw new IllegalStateException("variant " + this.variant);
         } catch (Throwable undeclared) {
             // Checked exceptions such as IOException and URISyntaxException leave a() unwrapped.

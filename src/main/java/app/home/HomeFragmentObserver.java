@@ -3,27 +3,45 @@ package app.home;
 import ads.AdManager;
 import app.main.ConnectionState;
 import app.main.NodeError;
+import app.vpn.proto.NodeInfo;
 import app.vpn.proto.UserInfo;
+import app.vpn.proto.VpsType;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.internal.measurement.F1_2;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import layouts.HomeFragmentBinding;
+
+import sorting.ItemComparator;
+
+import ui.RegionResources;
 
 /**
  * One observer shared by several fragment streams, chosen by index. 0 is an ad flag, 1 the
@@ -60,6 +78,193 @@ public final class HomeFragmentObserver implements Function1 {
                     AdManager.showBannerAd(activity, homeBinding.bannerContainer);
                 }
                 return unit;
+
+            case 1:
+                {
+                    List list = (List) obj;
+                    // A null or empty selection leaves badge, name, flag and delay untouched.
+                    if (list != null && !list.isEmpty()) {
+                        Iterable allNodes = (List) fragment.getHomeViewModel().getNodes().d();
+                        List sameAreaNodes;
+                        if (allNodes != null) {
+                            // Keeps every known node whose area type matches the area of any
+                            // selected node. If the node list is not loaded, sameAreaNodes stays
+                            // null.
+                            ArrayList filtered = new ArrayList<>();
+                            for (Object item : allNodes) {
+                                NodeInfo candidate = (NodeInfo) item;
+                                ArrayList areaTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+                                Iterator iterator = list.iterator();
+                                while (iterator.hasNext()) {
+                                    areaTypes.add(((NodeInfo) iterator.next()).getAreaType());
+                                }
+                                if (areaTypes.contains(candidate.getAreaType())) {
+                                    filtered.add(item);
+                                }
+                            }
+                            // The order of this list sets the number shown after the area name, so
+                            // changing the ItemComparator(5) argument renumbers nodes.
+                            sameAreaNodes = CollectionsKt.sortedWith(filtered, new ItemComparator(5));
+                        } else {
+                            sameAreaNodes = null;
+                        }
+                        // The first selected node alone drives the badge, name and flag.
+                        NodeInfo node = (NodeInfo) CollectionsKt.first(list);
+                        HomeFragmentBinding homeBinding = fragment.binding;
+                        if (homeBinding == null) {
+                            Z6.h_2.g("binding");
+                            throw null;
+                        }
+                        View freeBadge = homeBinding.freeBadge;
+                        Z6.h_2.e("node", node);
+                        // The badge is VISIBLE (0) only for Free and CloudFlare VPS types. Every
+                        // other type gets GONE (8).
+                        freeBadge.setVisibility(node.getVpsType() != VpsType.Free && node.getVpsType() != VpsType.CloudFlare ? 8 : 0);
+                        // A number is added only for a single selection found in sameAreaNodes,
+                        // and it is 1-based. For example, a node third in that list shows the area
+                        // name followed by " 3". Otherwise only the area name is shown.
+                        if (list.size() <= 1 && sameAreaNodes != null && !sameAreaNodes.isEmpty() && sameAreaNodes.indexOf(node) >= 0) {
+                            HomeFragmentBinding nameBinding = fragment.binding;
+                            if (nameBinding == null) {
+                                Z6.h_2.g("binding");
+                                throw null;
+                            }
+                            nameBinding.nodeNameText.setText(fragment.getString(RegionResources.nameRes(node.getAreaType())) + " " + (sameAreaNodes.indexOf(node) + 1));
+                        } else {
+                            HomeFragmentBinding nameBinding = fragment.binding;
+                            if (nameBinding == null) {
+                                Z6.h_2.g("binding");
+                                throw null;
+                            }
+                            nameBinding.nodeNameText.setText(fragment.getString(RegionResources.nameRes(node.getAreaType())));
+                        }
+                        HomeFragmentBinding flagBinding = fragment.binding;
+                        if (flagBinding == null) {
+                            Z6.h_2.g("binding");
+                            throw null;
+                        }
+                        ImageView flagImage = flagBinding.nodeFlagImage;
+                        // Flag icon for the node's area.
+                        int ordinal = node.getAreaType().ordinal();
+                        // Ordinals 24 and 28 break without reassigning, so they keep this initial
+                        // icon. Ordinals above 28 take the default branch.
+                        int iconRes = 2131689483;
+                        // The switch keys on the enum ordinal. Inserting or reordering area types
+                        // therefore changes which icon each area gets.
+                        switch (ordinal) {
+                            case 0:
+                            case 1:
+                            case 2:
+                            case 3:
+                            case 4:
+                            case 7:
+                            case 8:
+                            case 9:
+                            case 10:
+                            case 12:
+                                iconRes = 2131689704;
+                                break;
+                            case 5:
+                            case 6:
+                                iconRes = 2131689508;
+                                break;
+                            case 11:
+                                iconRes = 2131689501;
+                                break;
+                            case 13:
+                                iconRes = 2131689546;
+                                break;
+                            case 14:
+                                iconRes = 2131689527;
+                                break;
+                            case 15:
+                            case 18:
+                                iconRes = 2131689638;
+                                break;
+                            case 16:
+                                iconRes = 2131689544;
+                                break;
+                            case 17:
+                                iconRes = 2131689669;
+                                break;
+                            case 19:
+                                iconRes = 2131689583;
+                                break;
+                            case 20:
+                                iconRes = 2131689537;
+                                break;
+                            case 21:
+                                iconRes = 2131689670;
+                                break;
+                            case 22:
+                            case 25:
+                                iconRes = 2131689587;
+                                break;
+                            case 23:
+                            case 26:
+                                iconRes = 2131689578;
+                                break;
+                            case 24:
+                            case 28:
+                                break;
+                            case 27:
+                                iconRes = 2131689574;
+                                break;
+                            default:
+                                iconRes = 2131689532;
+                                break;
+                        }
+                        flagImage.setImageResource(iconRes);
+                        // Only delay entries whose node id matches a selected node's id are kept.
+                        // If the map is missing, or minOrNull yields null, the delay text and
+                        // colour stay as they were.
+                        Map map = (Map) fragment.getHomeViewModel().getNodeDelays().d();
+                        if (map != null) {
+                            LinkedHashMap selectedDelays = new LinkedHashMap<>();
+                            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                                NodeInfo key = (NodeInfo) entry.getKey();
+                                ArrayList nodeIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+                                Iterator iterator = list.iterator();
+                                while (iterator.hasNext()) {
+                                    nodeIds.add(Integer.valueOf(((NodeInfo) iterator.next()).getNodeId()));
+                                }
+                                if (nodeIds.contains(key.getNodeId())) {
+                                    selectedDelays.put(entry.getKey(), entry.getValue());
+                                }
+                            }
+                            Collection values = selectedDelays.values();
+                            if (values != null) {
+                                // Map values are cast to Integer, so they must be boxed ints.
+                                Number number = (Integer) CollectionsKt.minOrNull((Iterable<Integer>) values);
+                                if (number != null) {
+                                    int intValue = number.intValue();
+                                    HomeFragmentBinding delayBinding = fragment.binding;
+                                    if (delayBinding == null) {
+                                        Z6.h_2.g("binding");
+                                        throw null;
+                                    }
+                                    TextView delayText = delayBinding.delayText;
+                                    Object[] formatArgs = {String.valueOf(intValue)};
+                                    // The delay goes into string resource 2131951877 as a decimal
+                                    // string argument.
+                                    delayText.setText(fragment.getResources().getString(2131951877, formatArgs));
+                                    FragmentActivity activity = fragment.getActivity();
+                                    // When fragment.getActivity() returns null, the text is updated but its
+                                    // colour is not.
+                                    if (activity != null) {
+                                        HomeFragmentBinding colorBinding = fragment.binding;
+                                        if (colorBinding == null) {
+                                            Z6.h_2.g("binding");
+                                            throw null;
+                                        }
+                                        colorBinding.delayText.setTextColor(F1_2.l(activity, intValue));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return unit;
+                }
             case 2:
                 {
                     NodeError nodeError = (NodeError) obj;

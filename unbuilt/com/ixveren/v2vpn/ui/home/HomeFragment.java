@@ -9,15 +9,11 @@ import fragments.ViewOwner;
 
 /**
  * Twin of HomeFragment: the parts that wait for classes not built yet. In onCreateView, after the
- * sign-in observer, the banner width and the ad slot: the node card observer (HomeFragmentObserver kind 1) and the connect-toggle event
- * (HomeFragmentObserver kind 5); and the unused showSnackbar.
+ * sign-in observer, the banner width and the ad slot: the connect-toggle event (HomeFragmentObserver
+ * kind 5); and the unused showSnackbar.
  */
 public final class HomeFragment extends BaseFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
-                                                                                    G_2 currentNode = this.getHomeViewModel().nodeDelegate.getCurrentNode();
-                                                                                    ViewOwner nodeOwner = this.getViewLifecycleOwner();
-                                                                                    HomeFragmentObserver nodeObserver = new HomeFragmentObserver(this, 1);
-                                                                                    currentNode.e(nodeOwner, new FunctionObserver(nodeObserver, 2));
                                                                                     this.getHomeViewModel().statusEvent.e(this.getViewLifecycleOwner(),
                                                                                             new ObserverAdapter(0, new HomeFragmentObserver(this, 5)));
     }

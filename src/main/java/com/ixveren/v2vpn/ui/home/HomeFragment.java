@@ -266,6 +266,10 @@ public final class HomeFragment extends BaseFragment {
                                                                                         HomeFragmentObserver bannerObserver = new HomeFragmentObserver(this, 0);
                                                                                         bannerState.e(bannerOwner, new FunctionObserver(bannerObserver, 2));
                                                                                     }
+                                                                                    G_2 currentNode = this.getHomeViewModel().getSelectedNodes();
+                                                                                    LifecycleOwner nodeOwner = this.getViewLifecycleOwner();
+                                                                                    HomeFragmentObserver nodeObserver = new HomeFragmentObserver(this, 1);
+                                                                                    currentNode.e(nodeOwner, new FunctionObserver(nodeObserver, 2));
                                                                                     HomeFragmentBinding connectBinding = this.binding;
                                                                                     if (connectBinding == null) {
                                                                                         Checks.throwUninitializedPropertyAccessException("binding");

@@ -74,9 +74,11 @@ public class NodeListTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Taps the home node card, which opens the node list while disconnected. */
     private static RecyclerView openList(MainActivity activity) {
-        activity.getNavController().navigate(2131296639);
+        activity.findViewById(2131296428).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2131296639, activity.getNavController().getCurrentDestination().getId());
         return activity.findViewById(2131296656);
     }
 
@@ -113,6 +115,8 @@ public class NodeListTest {
         MainActivity activity = start(null);
         NodeInfo selected = (NodeInfo) ((List<?>) activity.getMainViewModel().getSelectedNodes().getValue()).get(0);
         assertTrue("the default choice is a free node", selected.getNodeId() == 901 || selected.getNodeId() == 902);
+        assertEquals("Global " + (selected.getNodeId() - 900), ((TextView) activity.findViewById(2131296412)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(2131296833).getVisibility());
 
         RecyclerView list = openList(activity);
         assertEquals(List.of("Free nodes 275ms", "United States 142ms", "US Dallas 168ms", "UK London 96ms",
@@ -145,13 +149,21 @@ public class NodeListTest {
         List<?> selected = (List<?>) activity.getMainViewModel().getSelectedNodes().getValue();
         assertEquals(1, selected.size());
         assertEquals(101, ((NodeInfo) selected.get(0)).getNodeId());
+
+        // Back on home, the node card shows the chosen node: name with its number, delay, no badge.
+        activity.getNavController().navigateUp();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("United States 1", ((TextView) activity.findViewById(2131296412)).getText().toString());
+        assertEquals("142 ms", ((TextView) activity.findViewById(2131296426)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(2131296833).getVisibility());
     }
 
     @Test
-    public void withNoNodesNothingIsSelected() throws Exception {
+    public void withNoNodesNothingIsSelectedAndHomeSaysSo() throws Exception {
         MainActivity activity = start(nodes -> { while (nodes.size() > 0) nodes.remove(0); });
         assertTrue(((java.util.Map<?, ?>) activity.getMainViewModel().getNodeDelays().getValue()).isEmpty());
         assertNull(activity.getMainViewModel().getSelectedNodes().getValue());
+        assertEquals("Choose a node", ((TextView) activity.findViewById(2131296412)).getText().toString());
         assertEquals(List.of(), rows(openList(activity)));
     }
 }

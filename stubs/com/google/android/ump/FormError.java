@@ -1,20 +1,8 @@
-// Stand-in for com.google.android.ump.FormError (the UMP consent SDK, not served).
+// Stand-in for com.google.android.ump.FormError (the UMP consent SDK, not served): the stand-in's
+// consent update and form never fail, so no error is ever made.
 package com.google.android.ump;
 
 public final class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
+    private FormError() {
     }
 }

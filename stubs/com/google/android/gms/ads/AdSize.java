@@ -16,7 +16,4 @@ public final class AdSize {
         return height;
     }
 
-    public int getWidth() {
-        return width;
-    }
 }

@@ -14,13 +14,11 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public final class MobileAds {
-    private static boolean initialized;
-
     private MobileAds() {
     }
 
+    /** There is no SDK to start. */
     public static void initialize(Context context) {
-        initialized = true;
     }
 
     /** Stand-in internal: runs the request's answer on the main thread, loaded or no fill. */

@@ -8,8 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 public class NativeAd {
-    private boolean destroyed;
-
     public NativeAd(Context context) {
     }
 
@@ -41,12 +39,8 @@ public class NativeAd {
         return new Image();
     }
 
+    /** The placeholder holds nothing to release. */
     public void destroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public interface OnNativeAdLoadedListener {

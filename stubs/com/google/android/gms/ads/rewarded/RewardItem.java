@@ -9,12 +9,4 @@ public final class RewardItem {
         this.amount = amount;
         this.type = type;
     }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public String getType() {
-        return type;
-    }
 }

@@ -29,10 +29,6 @@ public final class RewardedAd {
         this.options = options;
     }
 
-    public ServerSideVerificationOptions getServerSideVerificationOptions() {
-        return options;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         MobileAds.showFullScreen(activity, "Rewarded ad", fullScreenContentCallback,
                 () -> listener.onUserEarnedReward(new RewardItem(1, "traffic")));

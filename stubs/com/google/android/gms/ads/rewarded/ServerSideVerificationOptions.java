@@ -11,14 +11,6 @@ public final class ServerSideVerificationOptions {
         this.customData = customData;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getCustomData() {
-        return customData;
-    }
-
     public static final class Builder {
         private String userId = "";
         private String customData = "";

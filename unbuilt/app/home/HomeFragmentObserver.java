@@ -38,8 +38,8 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Twin of HomeFragmentObserver: kind 5 (connect toggle follow-up) and, in kind 3 on CONNECTED,
- * the rate-us prompt launch; they wait for the connect and rate-us coroutines.
+ * Twin of HomeFragmentObserver: kind 5 (connect toggle follow-up); it waits for the connect
+ * coroutine.
  */
 public final class HomeFragmentObserver implements Y6.l_2 {
     public final Object f(Object obj) {
@@ -51,12 +51,6 @@ public final class HomeFragmentObserver implements Y6.l_2 {
                     i7.v_2.j(T_2.f(fragment.getHomeViewModel()), null, new HomeStateCollector(fragment, null), 3);
                     return unit;
                 }
-            case 3:
-                                s0.a_2 viewModelScope = T_2.f(fragment.getHomeViewModel());
-                                p7.e_2 dispatcher = C_2.a;
-                                // Only this state (ordinal 2) launches WeeklyPromptCoroutine and
-                                // may ask for notification permission.
-                                i7.v_2.j(viewModelScope, n7.n_2.a, new WeeklyPromptCoroutine(fragment, null), 2);
         }
     }
 }

@@ -18,12 +18,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.T_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.internal.measurement.F1_2;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -329,6 +334,11 @@ public final class HomeFragmentObserver implements Function1 {
                                     throw null;
                                 }
                                 buttonBinding.connectButton.setBackgroundResource(2131230844);
+                                CoroutineScope viewModelScope = T_2.f(fragment.getHomeViewModel());
+                                // Only this state (ordinal 2) launches WeeklyPromptCoroutine and
+                                // may ask for notification permission.
+                                BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                        (scope, continuation) -> WeeklyPromptCoroutineKt.weeklyPromptCoroutine(fragment, continuation));
                                 int sdkInt = Build.VERSION.SDK_INT;
                                 // The check runs only on API 33 and above, and only when
                                 // checkSelfPermission returns nonzero, which counts as not granted.

@@ -19,7 +19,7 @@ import ads.NativeAdLifecycleObserver;
 
 import app.di.ViewModelFactory;
 
-import app.ui.LambdaObserver;
+import observers.ObserverAdapter;
 
 import android.app.Application;
 import android.content.Context;
@@ -205,8 +205,8 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         CoroutineScope scope = ViewModelKt.getViewModelScope(getMainViewModel());
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpgradeCheckCoroutine(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(getMainViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisconnectWaitCoroutine(this, null));
-        getMainViewModel().updateAvailable.e(this, new LambdaObserver(0, new ActivityEventHandler(this, 0)));
-        ServiceStateTracker.stateLiveData.e(this, new LambdaObserver(0, new ActivityEventHandler(this, 2)));
+        getMainViewModel().updateAvailable.e(this, new ObserverAdapter(0, new ActivityEventHandler(this, 0)));
+        ServiceStateTracker.stateLiveData.e(this, new ObserverAdapter(0, new ActivityEventHandler(this, 2)));
         // The connection-state observer waits in unbuilt/com/ixveren/v2vpn/MainActivity.java.
     }
 

@@ -2,16 +2,18 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.home.AdsStatusCoroutineKt;
@@ -115,6 +117,26 @@ public class AdsTest {
         idle(7_000);
         assertTrue(gate.isCompleted());
         assertEquals(Boolean.TRUE, gate.getCompleted());
+    }
+
+    @Test
+    public void watchedRewardedInterstitialOpensTheGateWithoutTheInterstitial() {
+        MainActivity activity = start();
+        VpnViewModel viewModel = activity.getMainViewModel();
+        assertTrue("signed in", await(() -> viewModel.getSignInState().getValue() != null));
+        assertTrue(AdManager.isRewardedInterstitialLoaded());
+        Deferred gate = gate(activity);
+        idle(0);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        ((AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertNotSame(offer, ad);
+        ad.dismiss();
+        idle(0);
+        assertTrue(gate.isCompleted());
+        assertEquals(Boolean.TRUE, gate.getCompleted());
+        assertTrue("the interstitial was not shown", AdManager.isInterstitialLoaded());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.nodelist.NodeListViewModel;
+import app.main.ConnectionState;
 import app.main.VpnViewModel;
 import app.vpn.proto.NodeInfo;
 import com.google.gson.Gson;
@@ -23,7 +24,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -165,5 +168,25 @@ public class NodeListTest {
         assertNull(activity.getMainViewModel().getSelectedNodes().getValue());
         assertEquals("Choose a node", ((TextView) activity.findViewById(2131296412)).getText().toString());
         assertEquals(List.of(), rows(openList(activity)));
+    }
+
+    @Test
+    public void whileConnectedTheLastNodesAreRestoredElseAnotherNodeIsChosen() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).create();
+        VpnViewModel viewModel = controller.get().getMainViewModel();
+        viewModel.mutableConnectionState.setValue(ConnectionState.CONNECTED);
+        viewModel.setLastConnectNodeIdUseCase.invoke(List.of(202));
+        controller.start().resume().visible();
+        waitFor(() -> viewModel.getSelectedNodes().getValue() != null);
+        List<?> restored = (List<?>) viewModel.getSelectedNodes().getValue();
+        assertEquals(1, restored.size());
+        assertEquals(202, ((NodeInfo) restored.get(0)).getNodeId());
+
+        // No stored id matches a node: a node is still chosen rather than none.
+        viewModel.setLastConnectNodeIdUseCase.invoke(List.of(999));
+        viewModel.getSelectedNodes().setValue(null);
+        viewModel.getNodeDelays().setValue(new LinkedHashMap<>((Map<?, ?>) viewModel.getNodeDelays().getValue()));
+        waitFor(() -> viewModel.getSelectedNodes().getValue() != null);
+        assertEquals(1, ((List<?>) viewModel.getSelectedNodes().getValue()).size());
     }
 }

@@ -19,6 +19,10 @@ public final class LogHelper {
         Log.w(TAG, Arrays.toString(args));
     }
 
+    public static void debug(Object... args) {
+        Log.d(TAG, Arrays.toString(args));
+    }
+
     public static void error(Object... args) {
         Log.e(TAG, Arrays.toString(args));
     }

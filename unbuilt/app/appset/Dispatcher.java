@@ -157,15 +157,6 @@ public final class Dispatcher implements FormCallback, ValueProvider, Completion
     public Object primary;
     public Object secondary;
 
-    /**
-     * Argument order is secondary before primary here, the reverse of the three-argument
-     * constructor below.
-     */
-    public Dispatcher(int kind, Object secondaryValue, Object primaryValue, boolean flag) {
-        this.kind = kind;
-        this.secondary = secondaryValue;
-        this.primary = primaryValue;
-    }
 
     /**
      * Blocks until this process holds an exclusive lock on generatefid.lock in the app files
@@ -463,19 +454,6 @@ public final class Dispatcher implements FormCallback, ValueProvider, Completion
         }
     }
 
-    @Override
-    public void launchJob(Object obj) {
-        // Kind 22 runs in the VPN service scope. Every other kind assumes primary is a
-        // CreateConnectionCall.
-        switch (this.kind) {
-            case 22:
-                JobLauncher.launch(((SeTunnelVpnService) this.primary).getVpnServiceScope(), null, new SpeedSampler((TrafficCounters) obj, (ResultEmitter) this.secondary, null), 3);
-                return;
-            default:
-                JobLauncher.launch(((CreateConnectionCall) this.primary).scope, null, new ConsentSettingsCoroutine((ResultEmitter) this.secondary, (ConnectStatus) obj, null), 3);
-                return;
-        }
-    }
 
     /**
      * Each key can be consumed once: it is removed after reading, so a second call returns null.
@@ -523,17 +501,6 @@ public final class Dispatcher implements FormCallback, ValueProvider, Completion
         return null;
     }
 
-    @Override
-    public void onFailure(StatusRuntimeException error) {
-        switch (this.kind) {
-            case 22:
-                JobLauncher.launch(((SeTunnelVpnService) this.primary).getVpnServiceScope(), null, new ProbeRunner((ResultEmitter) this.secondary, null), 3);
-                return;
-            default:
-                JobLauncher.launch(((CreateConnectionCall) this.primary).scope, null, new ConsentResetCoroutine((ResultEmitter) this.secondary, null), 3);
-                return;
-        }
-    }
 
     /**
      * Walks children from `from` toward `to`, with `to` excluded. The first child matching
@@ -943,11 +910,6 @@ public final class Dispatcher implements FormCallback, ValueProvider, Completion
         this.primary = context;
     }
 
-    public Dispatcher(Object primaryValue, int kind, Object secondaryValue) {
-        this.kind = kind;
-        this.primary = primaryValue;
-        this.secondary = secondaryValue;
-    }
 
     /**
      * secondary starts null. registerSavedStateRecreation creates the tracker on first use.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Stand-in: the minified class into which R8 merged androidx ViewBinding's
  * ViewBindings.findChildViewById (not served on Maven Central); c(root, id) searches the root's children.
- * R8 also merged the app's own size formatter into it: s(bytes).
+ * R8 also merged the app's own size and speed formatters into it: s(bytes), r(bytesPerSecond).
  */
 public final class l0_2 {
     public static View c(View rootView, int id) {
@@ -33,5 +33,10 @@ public final class l0_2 {
             unit++;
         }
         return new java.text.DecimalFormat("0.#").format(value) + " " + units[unit];
+    }
+
+    /** A rate in bytes per second as text, in the unit s(bytes) picks: 1536 gives "1.5 KB/s". */
+    public static String r(long bytesPerSecond) {
+        return s(bytesPerSecond) + "/s";
     }
 }

@@ -1,18 +1,21 @@
 package app.vpn2
 
 import app.messages.TrafficCounters
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SpeedSampler(
     private val stats: TrafficCounters?,
-    private val receiver: SpeedReceiver
-) {
+    private val receiver: SpeedReceiver,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Null stats give a zero sample, so the receiver is always called exactly once.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val sample = if (stats != null) {
-            SpeedSample(stats.rx, stats.tx)
+            SpeedSample(stats.uplink, stats.downlink)
         } else {
             SpeedSample(0L, 0L)
         }

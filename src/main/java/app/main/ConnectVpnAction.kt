@@ -1,51 +1,55 @@
 package app.main
 
 import android.os.Bundle
-import app.events.VpnEvent
+import result.Event as VpnEvent
 import app.home.AdsStatusCoroutine
 import app.messages.AppAnalytics
+import app.vpn.proto.NodeInfo
 import app.vpn.proto.StatusCode
+import app.vpn.proto.UserInfo
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun VpnViewModel.connectVpnAction(repository: AdsStatusCoroutine) {
     // Guard against overlapping connects; a second call returns without doing anything.
-    if (isConnecting) {
+    if (initialized) {
         return
     }
-    isConnecting = true
+    initialized = true
     try {
         // Throws if nodes are unset; caught below and reported as a failure.
-        val nodes = nodeDelegate.nodes().get()!!
-        setLastConnectNodeIdUseCase.launch(nodes.map { id -> id.id })
+        val nodes = (nodeDelegate.getSelectedNodes().value as List<NodeInfo>?)!!
+        setLastConnectNodeIdUseCase.launch(nodes.map { id -> id.nodeId })
         // Result is not used
-        nodeDelegate.nodes().get()!!.map { id -> id.id }.toString()
+        (nodeDelegate.getSelectedNodes().value as List<NodeInfo>?)!!.map { id -> id.nodeId }.toString()
         val config = vpnDelegate.connect(nodes)
         // A null config also fails here, since null never equals OK.
         if (config?.status != StatusCode.OK) throw Exception("connectVpn error: $config")
         val permitted = withContext(Dispatchers.Main) { repository.checkStatusAction() }
         // Without permission the tunnel is closed again, so the state never stays connected.
         if (permitted) {
-            connectionState.set(ConnectionState.CONNECTED)
+            connectionState.postValue(ConnectionState.CONNECTED)
             val protocol = if (config.isUseIPv6) "ipv6" else "ipv4"
-            val connectedNode = nodeDelegate.nodes().get()!![0]
+            val connectedNode = (nodeDelegate.getSelectedNodes().value as List<NodeInfo>?)!![0]
             // Minus one is recorded when no user info is available.
-            val userRemainBytes = signInDelegate.userInfo().get()?.remainTrafficBytes ?: -1L
+            val userRemainBytes = (signInDelegate.getSignInState().value as? UserInfo)?.remainTrafficBytes ?: -1L
             AppAnalytics.record(connectedNode, userRemainBytes, protocol)
         } else {
             vpnDelegate.closeConnection()
-            connectionState.set(ConnectionState.DISCONNECTED)
+            connectionState.postValue(ConnectionState.DISCONNECTED)
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        connectionState.set(ConnectionState.DISCONNECTED)
+        connectionState.postValue(ConnectionState.DISCONNECTED)
         // Defaults to one so missing user info reports a service error, not traffic overflow.
-        val remainTraffic = signInDelegate.userInfo().get()?.remainTrafficBytes ?: 1L
+        val remainTraffic = (signInDelegate.getSignInState().value as? UserInfo)?.remainTrafficBytes ?: 1L
         if (remainTraffic <= 0) {
-            events.set(VpnEvent(NodeError.TRAFFIC_OVERFLOW))
+            mutableNodeError.postValue(VpnEvent(NodeError.TRAFFIC_OVERFLOW))
         } else {
-            val connectingNode = nodeDelegate.nodes().get()?.firstOrNull()
+            val connectingNode = (nodeDelegate.getSelectedNodes().value as List<NodeInfo>?)?.firstOrNull()
             val firebaseAnalytics: FirebaseAnalytics = AppAnalytics.firebaseAnalytics
             Bundle().also { params ->
                 if (connectingNode != null) {
@@ -53,9 +57,18 @@ internal suspend fun VpnViewModel.connectVpnAction(repository: AdsStatusCoroutin
                     params.putString("network", connectingNode.network.name)
                 }
             }.also { bundle -> firebaseAnalytics.logEvent("fail_to_connect_to_vpn", bundle) }
-            events.set(VpnEvent(NodeError.SERVICE_ERROR))
+            mutableNodeError.postValue(VpnEvent(NodeError.SERVICE_ERROR))
         }
     }
     // Not in a finally block, so cancellation or a non-Exception throwable leaves the flag set.
-    isConnecting = false
+    initialized = false
+}
+
+/** The connect as a coroutine block, launched on the IO dispatcher once the toggle says CONNECTING. */
+class ConnectVpnAction(
+    private val viewModel: VpnViewModel,
+    private val gate: AdsStatusCoroutine,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.connectVpnAction(gate)
 }

@@ -1,13 +1,12 @@
 package app.vpn2
 
-import app.compat.ChannelCompat
-import app.notify.NotificationBuilder
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Build
-import com.google.android.gms.internal.ads.nf
 import com.ixveren.v2vpn.MainActivity
 import com.ixveren.v2vpn.R
 import com.ixveren.v2vpn.service.SeTunnelVpnService
@@ -40,40 +39,39 @@ internal class VpnNotificationFactory(private val service: SeTunnelVpnService, p
                 // configured.
                 if (Build.VERSION.SDK_INT < 26) {
                     val builder = NotificationBuilder(service, "notification_channel_default")
-                    builder.contentTitle = NotificationBuilder.limitLength(service.getString(R.string.title_connected))
-                    builder.contentText = NotificationBuilder.limitLength(service.getString(R.string.content_connected))
-                    builder.notification.icon = R.drawable.ic_logo
+                    builder.setContentTitle(service.getString(R.string.title_connected))
+                    builder.setContentText(service.getString(R.string.content_connected))
+                    builder.setSmallIcon(R.drawable.ic_logo)
                     // Reading value runs the service's lazy initializer on first access.
-                    builder.contentIntent = service.lazyTunnelConfig.value
-                    builder.priority = -2
-                    builder.setFlag(2)
-                    builder.showWhen = false
-                    builder.setFlag(8)
-                    builder.notification.tickerText = NotificationBuilder.limitLength(service.getString(R.string.title_connected))
+                    builder.setContentIntent(service.lazyTunnelConfig.value as PendingIntent)
+                    builder.setPriority(-2)
+                    builder.setOngoing(true)
+                    builder.setShowWhen(false)
+                    builder.setOnlyAlertOnce(true)
+                    builder.setTicker(service.getString(R.string.title_connected))
                     builder
                 } else {
                     // From API 26 a notification needs its channel to exist; creating an existing
                     // channel again only updates its name and description.
                     val string = service.getString(R.string.notification_channel_default)
                     val string2 = service.getString(R.string.notification_channel_description)
-                    nf.r()
                     val channel =
-                        ChannelCompat.newChannel(string)
+                        NotificationChannel("notification_channel_default", string, NotificationManager.IMPORTANCE_LOW)
                     channel.setDescription(string2)
                     val notificationManager = service.getSystemService("notification") as NotificationManager
                     notificationManager.createNotificationChannel(channel)
                     // Same builder settings as the pre-26 branch; only the channel setup above
                     // differs.
                     val builder2 = NotificationBuilder(service, "notification_channel_default")
-                    builder2.contentTitle = NotificationBuilder.limitLength(service.getString(R.string.title_connected))
-                    builder2.contentText = NotificationBuilder.limitLength(service.getString(R.string.content_connected))
-                    builder2.notification.icon = R.drawable.ic_logo
-                    builder2.contentIntent = service.lazyTunnelConfig.value
-                    builder2.priority = -2
-                    builder2.setFlag(2)
-                    builder2.showWhen = false
-                    builder2.setFlag(8)
-                    builder2.notification.tickerText = NotificationBuilder.limitLength(service.getString(R.string.title_connected))
+                    builder2.setContentTitle(service.getString(R.string.title_connected))
+                    builder2.setContentText(service.getString(R.string.content_connected))
+                    builder2.setSmallIcon(R.drawable.ic_logo)
+                    builder2.setContentIntent(service.lazyTunnelConfig.value as PendingIntent)
+                    builder2.setPriority(-2)
+                    builder2.setOngoing(true)
+                    builder2.setShowWhen(false)
+                    builder2.setOnlyAlertOnce(true)
+                    builder2.setTicker(service.getString(R.string.title_connected))
                     builder2
                 }
             }

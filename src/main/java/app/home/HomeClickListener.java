@@ -4,16 +4,31 @@ import ads.AdManager;
 import ads.RewardedShowListener;
 import ads.SwitchedAdCallback;
 import app.main.ConnectionState;
+import app.main.IsConnectedAction;
+import app.main.VpnViewModel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.VpnService;
 
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.T_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.ixveren.v2vpn.service.SeTunnelVpnService;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import logging.Logger;
+import logtree.LogHelper;
 
 /**
  * The index picks the click behaviour. 0 navigates, 1 starts the VPN connect path, and any other
@@ -41,6 +56,29 @@ public final class HomeClickListener implements View.OnClickListener {
                     NavHostFragment.findNavController(fragment).navigate(2131296639, null);
                 }
                 return;
+            case 1:
+                {
+                    int flags = SeTunnelVpnService.DEFAULT_FLAGS;
+                    Context context = fragment.requireContext();
+                    // The service is started before the permission check, so it runs whether or
+                    // not VPN consent has been given yet.
+                    context.startService(new Intent(context, SeTunnelVpnService.class));
+                    // VpnService.prepare returns null when consent is already held. Then the
+                    // connect action runs at once; otherwise the consent intent is launched
+                    // through vpnPermissionLauncher.
+                    Intent prepare = VpnService.prepare(fragment.getContext());
+                    if (prepare == null) {
+                        VpnViewModel vpnViewModel = fragment.getHomeViewModel();
+                        BuildersKt.launch(T_2.f(vpnViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsConnectedAction(vpnViewModel, null));
+                    } else {
+                        LogHelper timber = Logger.tree;
+                        Object[] logArgs = new Object[0];
+                        timber.getClass();
+                        LogHelper.info(logArgs);
+                        fragment.vpnPermissionLauncher.launch(prepare);
+                    }
+                    return;
+                }
             default:
                 {
                     AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();

@@ -24,6 +24,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.internal.measurement.F1_2;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -419,6 +420,13 @@ public final class HomeFragmentObserver implements Function1 {
                     if (userInfo != null) {
                         fragment.updateTrafficStats(userInfo);
                     }
+                    return unit;
+                }
+            case 5:
+                {
+                    ((Boolean) obj).getClass();
+                    // Every emission launches a new HomeStateCollector in the view model scope.
+                    BuildersKt.launch(T_2.f(fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeStateCollector(fragment, null));
                     return unit;
                 }
             default:

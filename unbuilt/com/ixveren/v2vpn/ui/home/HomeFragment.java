@@ -9,13 +9,10 @@ import fragments.ViewOwner;
 
 /**
  * Twin of HomeFragment: the parts that wait for classes not built yet. In onCreateView, after the
- * sign-in observer, the banner width and the ad slot: the connect-toggle event (HomeFragmentObserver
- * kind 5); and the unused showSnackbar.
+ * sign-in observer, the banner width and the ad slot: the unused showSnackbar.
  */
 public final class HomeFragment extends BaseFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
-                                                                                    this.getHomeViewModel().statusEvent.e(this.getViewLifecycleOwner(),
-                                                                                            new ObserverAdapter(0, new HomeFragmentObserver(this, 5)));
     }
 
     /**

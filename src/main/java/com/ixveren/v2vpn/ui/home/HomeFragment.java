@@ -294,6 +294,8 @@ public final class HomeFragment extends BaseFragment {
                                                                                     LifecycleOwner stateOwner = this.getViewLifecycleOwner();
                                                                                     HomeFragmentObserver stateObserver = new HomeFragmentObserver(this, 3);
                                                                                     connectionState.e(stateOwner, new FunctionObserver(stateObserver, 2));
+                                                                                    this.getHomeViewModel().serviceError.e(this.getViewLifecycleOwner(),
+                                                                                            new ObserverAdapter(0, new HomeFragmentObserver(this, 5)));
                                                                                     HomeFragmentBinding rootBinding = this.binding;
                                                                                     if (rootBinding == null) {
                                                                                         Checks.throwUninitializedPropertyAccessException("binding");

@@ -8,11 +8,7 @@ fun interface AdsStatusCoroutine {
     suspend fun fetchStatus(): Boolean
 }
 
-/**
- * The home screen's ad gate. The gate itself (adsStatusCoroutine in AdsStatusCoroutine.kt: the
- * rewarded offer and the interstitial poll) waits in unbuilt/ for the ads work; with no ads SDK
- * nothing is ever loaded, and the gate then lets the connection go on, as its time-out does.
- */
+/** The home screen's ad gate: adsStatusCoroutine (the reward offer, then the interstitial poll). */
 class AdsPollCoroutine(private val fragment: HomeFragment, continuation: Continuation<*>?) : AdsStatusCoroutine {
-    override suspend fun fetchStatus(): Boolean = true
+    override suspend fun fetchStatus(): Boolean = fragment.adsStatusCoroutine()
 }

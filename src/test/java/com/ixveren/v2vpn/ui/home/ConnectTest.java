@@ -22,9 +22,11 @@ import com.ixveren.v2vpn.service.SeTunnelVpnService;
 import com.ixveren.v2vpn.service.ShadowVpnBuilder;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +45,17 @@ public class ConnectTest {
 
     @Before
     public void start() {
-        // VPN consent held
+        // VPN consent held; no ad loads, so the ad gate lets the connection go on after its poll.
         ShadowVpnService.setPrepareResult(null);
+        System.setProperty("ads.fill", "false");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         viewModel = activity.getMainViewModel();
+    }
+
+    @After
+    public void fillAgain() {
+        System.clearProperty("ads.fill");
     }
 
     @Test
@@ -121,14 +129,17 @@ public class ConnectTest {
         return false;
     }
 
-    /** Runs the main looper until the condition holds; the core answers on its own threads. */
+    /**
+     * Runs the main looper, its clock moving on, until the condition holds; the core answers on
+     * its own threads.
+     */
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -68,7 +68,8 @@ public class ConnectTest {
         assertEquals(activity.getString(2131951686), ((TextView) activity.findViewById(2131296429)).getText().toString());
         waitFor(() -> List.of(101).equals(lastConnectedNodes()));
 
-        pressConnect();
+        // The service is running already: the system hands the start to the same instance.
+        activity.findViewById(2131296411).performClick();
         assertEquals(ConnectionState.DISCONNECTED, viewModel.connectionState.getValue());
         // CloseConnection reached the core, which stopped the tunnel through the service.
         waitFor(() -> !service.running && shadowOf(service).isStoppedBySelf());

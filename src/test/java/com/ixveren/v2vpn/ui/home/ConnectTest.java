@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdManager;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -48,6 +50,8 @@ public class ConnectTest {
         // VPN consent held; no ad loads, so the ad gate lets the connection go on after its poll.
         ShadowVpnService.setPrepareResult(null);
         System.setProperty("ads.fill", "false");
+        AdManager.interstitialAd = null;
+        AdManager.rewardedInterstitialAd = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         viewModel = activity.getMainViewModel();

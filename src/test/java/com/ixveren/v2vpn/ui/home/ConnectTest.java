@@ -55,6 +55,8 @@ public class ConnectTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         viewModel = activity.getMainViewModel();
+        // The node list loads on resume and a node is picked; each test then sets its own.
+        waitFor(() -> viewModel.getSelectedNodes().getValue() != null);
     }
 
     @After
@@ -82,6 +84,7 @@ public class ConnectTest {
 
     @Test
     public void connectWithoutNodeShowsNoNode() {
+        viewModel.getSelectedNodes().setValue(null);
         pressConnect();
         waitFor(() -> shownText(activity.getString(2131951903)));
         assertEquals(ConnectionState.DISCONNECTED, viewModel.connectionState.getValue());

@@ -148,9 +148,9 @@ import appset.FlagSupplier;
 import ads.NativeAdRefresher;
 
 /**
- * A single class whose behavior depends on kind. primary and secondary hold different types per
- * kind, and each method casts them. Calling a method meant for another kind fails with
- * ClassCastException.
+ * Twin of Dispatcher: the library kinds (consent form, installation id, saved state, fonts and
+ * the rest) that no job uses; the gRPC reply observer kinds (22, 23 and the IsConnected one) are
+ * built.
  */
 public final class Dispatcher implements FormCallback, ValueProvider, CompletionListener, AsyncInit, CallObserver, ConnectorEventListener, ConnectorNamesListener {
     public final int kind;

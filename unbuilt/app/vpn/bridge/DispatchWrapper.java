@@ -184,8 +184,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shared implementation of many small callback interfaces; {@code kind} selects the behaviour
- * and {@code target} holds the wrapped object.
+ * Twin of DispatchWrapper: the library kinds (webkit, measurement, RecyclerView, Perf and the
+ * rest) that no job uses; kinds 2, 4, 9 and 15 are built.
  */
 public class DispatchWrapper implements WebMessageListenerBoundaryInterface, ClientCallback, ValueHolder, ResultHandler, LayoutHost, Releasable, ProcessHandler, ContextProvider, Closeable, ViewModelFactoryProvider, VPNServiceSupportsSet, ItemFetcher, ItemCallback, AdapterCallback {
 

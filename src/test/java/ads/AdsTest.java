@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.home.AdsStatusCoroutineKt;
+import app.main.ConnectionState;
 import app.main.VpnViewModel;
 import app.vpn.proto.UserInfo;
 
@@ -25,6 +27,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixveren.v2vpn.MainActivity;
 import com.ixveren.v2vpn.R;
+import com.ixveren.v2vpn.service.SeTunnelVpnService;
+import com.ixveren.v2vpn.service.ShadowVpnBuilder;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 import java.time.Duration;
@@ -43,7 +47,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVpnService;
 
 /** Consent, the home ad slot, the connect gate and the rewarded ad, on the ads stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,20 +95,23 @@ public class AdsTest {
     }
 
     @Test
-    public void gateLetsTheConnectionGoOnWhenTheInterstitialCloses() {
+    @Config(shadows = ShadowVpnBuilder.class)
+    public void connectCompletesWhenTheGatesInterstitialCloses() {
+        ShadowVpnService.setPrepareResult(null);
         MainActivity activity = start();
+        VpnViewModel viewModel = activity.getMainViewModel();
+        assertTrue("a node picked", await(() -> viewModel.getSelectedNodes().getValue() != null));
         assertTrue(AdManager.isInterstitialLoaded());
         // No rewarded-interstitial offer: the gate goes straight to the interstitial.
         AdManager.rewardedInterstitialAd = null;
-        Deferred gate = gate(activity);
-        idle(0);
-        assertFalse("waits for the ad", gate.isCompleted());
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        ad.dismiss();
-        idle(0);
-        assertTrue(gate.isCompleted());
-        assertEquals(Boolean.TRUE, gate.getCompleted());
+        activity.findViewById(2131296411).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(SeTunnelVpnService.class, started).create();
+        assertTrue("the interstitial shows", await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        idle(2_000);
+        assertEquals("waits for the ad", ConnectionState.CONNECTING, viewModel.connectionState.getValue());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue("connected", await(() -> viewModel.connectionState.getValue() == ConnectionState.CONNECTED));
         idle(100);
         assertTrue("the next interstitial is loaded", AdManager.isInterstitialLoaded());
     }

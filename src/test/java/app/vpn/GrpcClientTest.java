@@ -121,6 +121,12 @@ public class GrpcClientTest {
         });
         client = new GrpcClient(app);
         client.getClient();
+        // the core only tells the streams it already has: wait until the stub's stream has reached it
+        java.lang.reflect.Field streams = V2vpn_client.class.getDeclaredField("eventStreams");
+        streams.setAccessible(true);
+        for (int i = 0; i < 400 && ((java.util.List<?>) streams.get(null)).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
 
         u_2 request = NodeIdRequest.newBuilder();
         request.l();
@@ -150,7 +156,7 @@ public class GrpcClientTest {
     }
 
     private static boolean waitForLog(String tag, int level, String message) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
                 if (item.type == level && message.equals(item.msg)) {
                     return true;

@@ -29,7 +29,7 @@ import vpn.VpnViewModelDelegate;
 
 /**
  * Sends a unary CreateConnection gRPC request for one node. Replies go to responseObserver, which
- * is built around result, and the returned value comes from result.k with the caller's action.
+ * is built around result, and the returned value is result.receive with the caller's continuation.
  */
 public final class CreateConnectionCall implements VpnViewModelDelegate {
 

@@ -236,6 +236,16 @@ public final class V2vpn_client {
             return new Wire().varint(1, ERROR).bytes();
         }
         VPNServiceSupportsSet service = Libv2ray.supportsSet;
+        // the VPN service, started with the request, registers its callbacks when it is created
+        for (int i = 0; service == null && i < 100; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            service = Libv2ray.supportsSet;
+        }
         if (service == null) {
             return new Wire().varint(1, VPN_ERROR).bytes();
         }

@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import libv2ray.Libv2ray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,8 @@ public class ConnectTest {
         System.setProperty("ads.fill", "false");
         AdManager.interstitialAd = null;
         AdManager.rewardedInterstitialAd = null;
+        // no service of an earlier test stays registered with the core
+        Libv2ray.setVPNServiceSupportsSet(null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         viewModel = activity.getMainViewModel();

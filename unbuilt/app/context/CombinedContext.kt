@@ -62,7 +62,7 @@ internal class CombinedContext(
 
     override fun plus(context: CoroutineContextLike): CoroutineContextLike {
         return if (context === EmptyCoroutineContext) this else context.fold(this,
-            ContextFolder())
+            ContextFolder(1))
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1345,7 +1345,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
       case 3 -> new ClientOptions[size];
       case 4 -> new Scope[size];
       case 5 -> new Status[size];
-      case 6 -> new PendingIntentCreator[size];
+      case 6 -> new PendingIntentHolder[size];
       case 7 -> new ResultList[size];
       case 8 -> new TelemetryRecord[size];
       case 9 -> new AccountRequest[size];

@@ -126,7 +126,7 @@ class QSTileService : TileService() {
         val application = application as V2vpnApplication
         // Injection must run before updateTileState, which reads the injected use case and
         // repository.
-        application.applicationComponent.qsTileSubcomponent().create().inject(this)
+        application.androidInjector().inject(this)
 
         updateTileState(Tile.STATE_INACTIVE)
         statusReceiver = ServiceStateReceiver(this)

@@ -71,7 +71,7 @@ class CopyClickListener(
                                 MultiPlatformFragment.viewModelOf(fragment)
                                         .vmessConfig.value
 
-                        // Nothing is copied when vmessConfig has no value.
+                        // Nothing is copied, and no snackbar shown, when vmessConfig has no value.
                         lastVmessCode?.let{
                             val context = fragment.requireContext()
                             try {
@@ -83,7 +83,7 @@ class CopyClickListener(
                                 e.printStackTrace()
                             }
                         }
-                        Snackbar.make(anchor, R.string.has_already_copy_to_clipboard, Snackbar.LENGTH_SHORT).show()
+                        if (lastVmessCode != null) Snackbar.make(anchor, R.string.has_already_copy_to_clipboard, Snackbar.LENGTH_SHORT).show()
 
                     } else {
                         MultiPlatformFragment.showConnectionErrorDialog(fragment)

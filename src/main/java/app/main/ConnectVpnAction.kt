@@ -9,6 +9,7 @@ import app.vpn.proto.StatusCode
 import app.vpn.proto.UserInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,6 +20,8 @@ internal suspend fun VpnViewModel.connectVpnAction(repository: AdsStatusCoroutin
         return
     }
     initialized = true
+    // Set once CreateConnection has opened the tunnel, so that a failure after it closes it again.
+    var tunnelOpen = false
     try {
         // Throws if nodes are unset; caught below and reported as a failure.
         val nodes = (nodeDelegate.getSelectedNodes().value as List<NodeInfo>?)!!
@@ -28,6 +31,7 @@ internal suspend fun VpnViewModel.connectVpnAction(repository: AdsStatusCoroutin
         val config = vpnDelegate.connect(nodes)
         // A null config also fails here, since null never equals OK.
         if (config?.status != StatusCode.OK) throw Exception("connectVpn error: $config")
+        tunnelOpen = true
         val permitted = withContext(Dispatchers.Main) { repository.checkStatusAction() }
         // Without permission the tunnel is closed again, so the state never stays connected.
         if (permitted) {
@@ -43,7 +47,11 @@ internal suspend fun VpnViewModel.connectVpnAction(repository: AdsStatusCoroutin
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        // A cancelled connect closes too: the core may open the tunnel after the caller has gone.
+        if (tunnelOpen || e is CancellationException) vpnDelegate.closeConnection()
         connectionState.postValue(ConnectionState.DISCONNECTED)
+        // A cancelled connect is no failure to report: the cancellation goes on to the caller.
+        if (e is CancellationException) throw e
         // Defaults to one so missing user info reports a service error, not traffic overflow.
         val remainTraffic = (signInDelegate.getSignInState().value as? UserInfo)?.remainTrafficBytes ?: 1L
         if (remainTraffic <= 0) {
@@ -59,9 +67,9 @@ internal suspend fun VpnViewModel.connectVpnAction(repository: AdsStatusCoroutin
             }.also { bundle -> firebaseAnalytics.logEvent("fail_to_connect_to_vpn", bundle) }
             mutableNodeError.postValue(VpnEvent(NodeError.SERVICE_ERROR))
         }
+    } finally {
+        initialized = false
     }
-    // Not in a finally block, so cancellation or a non-Exception throwable leaves the flag set.
-    initialized = false
 }
 
 /** The connect as a coroutine block, launched on the IO dispatcher once the toggle says CONNECTING. */

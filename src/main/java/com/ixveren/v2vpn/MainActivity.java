@@ -205,7 +205,10 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         CoroutineScope scope = ViewModelKt.getViewModelScope(getMainViewModel());
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpgradeCheckCoroutine(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(getMainViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisconnectWaitCoroutine(this, null));
+        // The observers of an earlier resume go first, so each resume leaves one of each.
+        getMainViewModel().updateAvailable.removeObservers(this);
         getMainViewModel().updateAvailable.e(this, new ObserverAdapter(0, new ActivityEventHandler(this, 0)));
+        ServiceStateTracker.stateLiveData.removeObservers(this);
         ServiceStateTracker.stateLiveData.e(this, new ObserverAdapter(0, new ActivityEventHandler(this, 2)));
         // The connection-state observer waits in unbuilt/com/ixveren/v2vpn/MainActivity.java.
     }

@@ -1,6 +1,7 @@
 package com.ixveren.v2vpn.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowVpnService;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowVpnBuilder.class)
 public class ConnectTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private VpnViewModel viewModel;
 
@@ -55,7 +58,8 @@ public class ConnectTest {
         AdManager.rewardedInterstitialAd = null;
         // no service of an earlier test stays registered with the core
         Libv2ray.setVPNServiceSupportsSet(null);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         viewModel = activity.getMainViewModel();
         // The node list loads on resume and a node is picked; each test then sets its own.
@@ -83,6 +87,21 @@ public class ConnectTest {
         // CloseConnection reached the core, which stopped the tunnel through the service.
         waitFor(() -> !service.running && shadowOf(service).isStoppedBySelf());
         assertEquals(0, lastState());
+    }
+
+    @Test
+    public void leavingWhileConnectingClosesTheOpenedTunnel() throws Exception {
+        viewModel.getSelectedNodes().setValue(List.of(node(101)));
+        SeTunnelVpnService service = pressConnect();
+        // The core opened the tunnel; the connect still waits for its reply or the ad gate.
+        waitFor(() -> service.running);
+        activity.finish();
+        controller.pause().stop().destroy();
+        // The cancelled connect closes the tunnel again and reports no service error.
+        waitFor(() -> !service.running && !viewModel.initialized);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConnectionState.DISCONNECTED, viewModel.connectionState.getValue());
+        assertNull(viewModel.nodeError.getValue());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Twin of src/main/java/src/main/kotlin/app/signin/SignInFlowCollector.kt: kinds 1 and 2,
+// Twin of src/main/java/app/signin/SignInFlowCollector.kt: kinds 1 and 2,
 // kotlinx-coroutines flow-operator internals (catch, takeWhile) that no job needs, verbatim.
 package app.signin
 

@@ -1,4 +1,4 @@
-// Twin of src/main/java/src/main/kotlin/app/signin/MappingCollector.kt: kinds 1 and 2 and their
+// Twin of src/main/java/app/signin/MappingCollector.kt: kinds 1 and 2 and their
 // constructor, androidx.datastore mappings of another version that no job needs, verbatim.
 import a0.M_2
 import a0.O

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.messages.Analytics;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -48,12 +48,12 @@ public final class AdEventAdapter extends AdListener {
                     AppCompatActivity activity = (AppCompatActivity) payloadObj;
                     FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        Checks.throwUninitialized("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     Bundle bundle = new Bundle();
                     String str = error.getMessage();
-                    Checks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     // An empty message is treated as absent, and then neither the message nor the
                     // unit name is added to the event.
                     if (!(str.length() > 0)) {

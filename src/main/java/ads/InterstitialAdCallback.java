@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.messages.Analytics;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -32,12 +32,12 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError error) {
         FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            Checks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         Bundle bundle = new Bundle();
         String str = error.getMessage();
-        Checks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         // Empty messages are dropped, and the unit name is then omitted as well.
         if (!(str.length() > 0)) {
             str = null;
@@ -61,7 +61,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        Checks.checkNotNullParameter("interstitialAd", interstitialAd);
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         AdManager.interstitialAd = interstitialAd;
         // The load time is recorded with the ad and can be used later to judge its age.
         AdManager.interstitialLoadTime = System.currentTimeMillis();

@@ -2,7 +2,7 @@ package ads;
 
 import android.text.TextUtils;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.vpn.proto.UserInfo;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -30,7 +30,7 @@ public final class LambdaMapper implements Function1 {
         switch (selector) {
             case 0:
                 {
-                    Checks.checkNotNullParameter("<unused var>", (UserInfo) obj);
+                    Intrinsics.checkNotNullParameter((UserInfo) obj, "<unused var>");
                     // The argument is ignored; the user id comes from the current user held by
                     // AdManager.
                     UserInfo user = (UserInfo) AdManager.userInfoLiveData.d();
@@ -62,19 +62,19 @@ public final class LambdaMapper implements Function1 {
             case 1:
                 {
                     AppItem item = (AppItem) obj;
-                    Checks.checkNotNullParameter("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     return Boolean.valueOf(item.enabled);
                 }
             case 2:
                 {
                     AppItem item = (AppItem) obj;
-                    Checks.checkNotNullParameter("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     return Boolean.valueOf(item.sysApp);
                 }
             default:
                 {
                     AppItem item = (AppItem) obj;
-                    Checks.checkNotNullParameter("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     return item.appName;
                 }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.messages.Analytics;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -38,12 +38,12 @@ public final class NativeAdLoadListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            Checks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         Bundle bundle = new Bundle();
         String str = error.getMessage();
-        Checks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         // An empty message counts as absent, and no message or unit name is then logged.
         if (!(str.length() > 0)) {
             str = null;

@@ -3,7 +3,7 @@ package ads;
 import android.os.Bundle;
 
 import app.messages.Analytics;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -35,7 +35,7 @@ public final class RewardedShowListener implements OnUserEarnedRewardListener {
                     // Analytics must be initialised before an ad event arrives, otherwise this
                     // throws.
                     if (firebaseAnalytics == null) {
-                        Checks.throwUninitialized("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent("show_rewarded_ads", bundle);
@@ -47,7 +47,7 @@ public final class RewardedShowListener implements OnUserEarnedRewardListener {
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        Checks.throwUninitialized("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent("show_rewarded_ads", bundle);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -25,7 +25,7 @@ public final class AppItem {
     public WeakReference iconRef;
 
     public AppItem(String packageName, String appName, Function0 getAppIconFunc, boolean enabled, boolean sysApp) {
-        NullChecks.checkParameter("appName", appName);
+        Intrinsics.checkNotNullParameter(appName, "appName");
         this.packageName = packageName;
         this.appName = appName;
         this.getAppIconFunc = getAppIconFunc;
@@ -43,7 +43,7 @@ public final class AppItem {
         }
         AppItem appItem = (AppItem) obj;
         // Equality covers the mutable enabled flag, so an item's hash changes when it is toggled.
-        if (this.packageName.equals(appItem.packageName) && NullChecks.areEqual(this.appName, appItem.appName) && this.getAppIconFunc.equals(appItem.getAppIconFunc) && this.enabled == appItem.enabled && this.sysApp == appItem.sysApp) {
+        if (this.packageName.equals(appItem.packageName) && Intrinsics.areEqual(this.appName, appItem.appName) && this.getAppIconFunc.equals(appItem.getAppIconFunc) && this.enabled == appItem.enabled && this.sysApp == appItem.sysApp) {
             return true;
         }
         return false;

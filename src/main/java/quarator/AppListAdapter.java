@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.SettingsViewModel;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -46,7 +46,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public List allItems;
 
     public AppListAdapter(SettingsViewModel appListViewModel) {
-        NullChecks.checkParameter("viewModel", appListViewModel);
+        Intrinsics.checkNotNullParameter(appListViewModel, "viewModel");
         this.viewModel = appListViewModel;
         EmptyList emptyItems = EmptyList.INSTANCE;
         this.items = emptyItems;
@@ -85,12 +85,12 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
-        NullChecks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new AppViewHolder(inflate);
     }
 
     public final void updateItems(List list) {
-        NullChecks.checkParameter("value", list);
+        Intrinsics.checkNotNullParameter(list, "value");
         this.allItems = list;
         ArrayList arrayList = new ArrayList(list);
         // Sorted by three selector keys in order; the result is a copy, so allItems keeps its

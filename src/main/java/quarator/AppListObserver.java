@@ -12,7 +12,7 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppListObserver implements Observer {
 
@@ -33,7 +33,7 @@ public final class AppListObserver implements Observer {
             ld binding2 = quaraTorFragment.binding;
             if (binding2 != null) {
                 ((SwitchCompat) binding2.B).setChecked(false);
-                NullChecks.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 Iterator it = list.iterator();
                 while (true) {
                     // allEnabled is reset on each pass; it ends false only when a disabled item
@@ -52,7 +52,7 @@ public final class AppListObserver implements Observer {
                     if (binding3 != null) {
                         ((SwitchCompat) binding3.B).setChecked(true);
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -69,20 +69,20 @@ public final class AppListObserver implements Observer {
                             adapterBase.notifyDataSetChanged();
                             return;
                         } else {
-                            NullChecks.throwUninitialized("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import com.ixveren.v2vpn.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppViewHolder extends RecyclerView.ViewHolder {
 
@@ -30,13 +30,13 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.rootView = view;
         View findViewById = view.findViewById(R.id.appName);
-        NullChecks.checkExpression("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.nameView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.appIcon);
-        NullChecks.checkExpression("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.iconView = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.checkbox);
-        NullChecks.checkExpression("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.switchView = (SwitchCompat) findViewById3;
     }
 }

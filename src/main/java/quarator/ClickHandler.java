@@ -17,7 +17,7 @@ import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 
 import kotlin.collections.CollectionsKt;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sorting.ItemComparator;
 
@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
         if (binding != null) {
             ((ConstraintLayout) binding.A).setVisibility(8);
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             NodeInfo nodeInfo = (NodeInfo) entry.getKey();
-            NullChecks.checkParameter("node", nodeInfo);
+            Intrinsics.checkNotNullParameter(nodeInfo, "node");
             if (nodeInfo.getVpsType() == VpsType.Free || nodeInfo.getVpsType() == VpsType.CloudFlare) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }

@@ -14,7 +14,7 @@ import app.settings.SettingsViewModel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -64,15 +64,15 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                             appListViewModel.blacklistUpdates.launch(arrayList2);
                             return;
                         } else {
-                            NullChecks.throwUninitialized("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
         }

@@ -7,7 +7,7 @@ import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelLookup extends Lambda implements Function0 {
 
@@ -30,7 +30,7 @@ public final class ViewModelLookup extends Lambda implements Function0 {
                 // Scoped to the activity, so the view model outlives this fragment and is shared
                 // with the activity's other fragments.
                 ViewModelStore store = quaraTorFragment.requireActivity().getViewModelStore();
-                NullChecks.checkExpression("requireActivity().viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             default:
                 // Every kind other than 0 returns the activity's default factory.

@@ -3,7 +3,7 @@ package app.analytics;
 import app.messages.MeasurementUtils;
 import app.messages.StatusReply;
 
-import Z6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -44,7 +44,7 @@ public class AnalyticsDispatcher implements StreamObserver {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.a("login", new Bundle());
         } else {
-            h_2.g("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

@@ -6,6 +6,7 @@ import app.vpn.GrpcClient;
 import com.ixveren.v2vpn.service.SeTunnelVpnService;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import preferences.PreferenceStore;
 
 import dagger.android.AndroidInjector;
@@ -46,7 +47,7 @@ public final class ActivityInjector implements AndroidInjector {
         seTunnelVpnService.vpnServiceScope = (CoroutineScope) component2.serviceScopeProvider.get();
         seTunnelVpnService.statsCollector =
             new BlacklistLoader((PreferenceStore) component2.preferenceStorageProvider.get());
-        Z6.h_2.e("preferenceStorage", (PreferenceStore) component2.preferenceStorageProvider.get());
+        Intrinsics.checkNotNullParameter((PreferenceStore) component2.preferenceStorageProvider.get(), "preferenceStorage");
         // Fetched and not stored, so it only forces the cached repository into being.
         NodeInfoRepository repository =
             (NodeInfoRepository) component2.nodeInfoRepositoryProvider.get();

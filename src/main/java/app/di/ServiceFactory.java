@@ -25,6 +25,7 @@ import app.vpn.GrpcClient;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
 import preferences.PreferenceStore;
 
 /**
@@ -51,7 +52,7 @@ public final class ServiceFactory implements Provider {
         Context context = (Context) this.provider.get();
         // Checks the context before handing it to the client, so a missing context fails here
         // under the parameter name "context".
-        Z6.h_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return new GrpcClient(context);
       }
       case 1: {
@@ -108,7 +109,7 @@ public final class ServiceFactory implements Provider {
       }
       case 14: {
         NodeInfoRepository repo = (NodeInfoRepository) this.provider.get();
-        Z6.h_2.e("nodeInfoRepository", repo);
+        Intrinsics.checkNotNullParameter(repo, "nodeInfoRepository");
         return new NodeListRepositoryImpl(repo);
       }
       // Every kind not listed above falls through to here, so an unknown kind silently builds a

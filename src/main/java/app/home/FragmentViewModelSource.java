@@ -3,6 +3,7 @@ package app.home;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.ixveren.v2vpn.ui.home.HomeFragment;
@@ -26,7 +27,7 @@ public final class FragmentViewModelSource extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-                Z6.h_2.d("requireActivity().viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             default:
                 return this.fragment;

@@ -24,6 +24,7 @@ import com.ixveren.v2vpn.service.SeTunnelVpnService;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -83,7 +84,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 {
                     AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                     HomeFragmentProvider onUserEarnedReward = fragment.onBannerClick;
-                    Z6.h_2.e("onUserEarnedReward", onUserEarnedReward);
+                    Intrinsics.checkNotNullParameter(onUserEarnedReward, "onUserEarnedReward");
                     // With no rewarded ad loaded, this click only starts a load and shows nothing.
                     // A later click is needed to show it.
                     if (AdManager.isRewardedLoaded()) {

@@ -19,6 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.Channel;
@@ -72,7 +73,7 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                     Context context = applicationContext != null ? applicationContext : baseContext;
                     ReviewManager reviewManager = ReviewManagerFactory.create(context);
                     Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
-                    Z6.h_2.d("requestReviewFlow(...)", reviewTask);
+                    Intrinsics.checkNotNullExpressionValue(reviewTask, "requestReviewFlow(...)");
                     // The listener is attached in both cases: the already failed task and the
                     // pending one. A review flow that was granted is launched on the activity.
                     reviewTask.addOnCompleteListener(task -> {
@@ -88,7 +89,7 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                     // Analytics must be set up before this dialog is used. Otherwise this throws
                     // after the review request has already started.
                     if (firebaseAnalytics == null) {
-                        Z6.h_2.g("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.a("rate_us", bundle);

@@ -26,6 +26,7 @@ import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -78,7 +79,7 @@ public final class HomeFragmentObserver implements Function1 {
                     // The binding is null outside the view's lifetime. Every branch throws at this
                     // kind of check then, instead of skipping the update.
                     if (homeBinding == null) {
-                        Z6.h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AdManager.showBannerAd(activity, homeBinding.bannerContainer);
@@ -118,11 +119,11 @@ public final class HomeFragmentObserver implements Function1 {
                         NodeInfo node = (NodeInfo) CollectionsKt.first(list);
                         HomeFragmentBinding homeBinding = fragment.binding;
                         if (homeBinding == null) {
-                            Z6.h_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View freeBadge = homeBinding.freeBadge;
-                        Z6.h_2.e("node", node);
+                        Intrinsics.checkNotNullParameter(node, "node");
                         // The badge is VISIBLE (0) only for Free and CloudFlare VPS types. Every
                         // other type gets GONE (8).
                         freeBadge.setVisibility(node.getVpsType() != VpsType.Free && node.getVpsType() != VpsType.CloudFlare ? 8 : 0);
@@ -132,21 +133,21 @@ public final class HomeFragmentObserver implements Function1 {
                         if (list.size() <= 1 && sameAreaNodes != null && !sameAreaNodes.isEmpty() && sameAreaNodes.indexOf(node) >= 0) {
                             HomeFragmentBinding nameBinding = fragment.binding;
                             if (nameBinding == null) {
-                                Z6.h_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             nameBinding.nodeNameText.setText(fragment.getString(RegionResources.nameRes(node.getAreaType())) + " " + (sameAreaNodes.indexOf(node) + 1));
                         } else {
                             HomeFragmentBinding nameBinding = fragment.binding;
                             if (nameBinding == null) {
-                                Z6.h_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             nameBinding.nodeNameText.setText(fragment.getString(RegionResources.nameRes(node.getAreaType())));
                         }
                         HomeFragmentBinding flagBinding = fragment.binding;
                         if (flagBinding == null) {
-                            Z6.h_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView flagImage = flagBinding.nodeFlagImage;
@@ -246,7 +247,7 @@ public final class HomeFragmentObserver implements Function1 {
                                     int intValue = number.intValue();
                                     HomeFragmentBinding delayBinding = fragment.binding;
                                     if (delayBinding == null) {
-                                        Z6.h_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextView delayText = delayBinding.delayText;
@@ -260,7 +261,7 @@ public final class HomeFragmentObserver implements Function1 {
                                     if (activity != null) {
                                         HomeFragmentBinding colorBinding = fragment.binding;
                                         if (colorBinding == null) {
-                                            Z6.h_2.g("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         colorBinding.delayText.setTextColor(F1_2.l(activity, intValue));
@@ -296,7 +297,7 @@ public final class HomeFragmentObserver implements Function1 {
                     } else {
                         message = fragment.getString(2131951905);
                     }
-                    Z6.h_2.b(message);
+                    Intrinsics.checkNotNull(message);
                     if (!TextUtils.isEmpty(message)) {
                         // With no fragment view (d0 null), the message is dropped.
                         View view = fragment.getView();
@@ -309,7 +310,7 @@ public final class HomeFragmentObserver implements Function1 {
             case 3:
                 {
                     ConnectionState connectionState = (ConnectionState) obj;
-                    Z6.h_2.b(connectionState);
+                    Intrinsics.checkNotNull(connectionState);
                     connectionState.name();
                     // The text, button, prompts and traffic stats are updated only while
                     // fragment.s() is true. Otherwise the state is just logged.
@@ -325,13 +326,13 @@ public final class HomeFragmentObserver implements Function1 {
                                 }
                                 HomeFragmentBinding stateBinding = fragment.binding;
                                 if (stateBinding == null) {
-                                    Z6.h_2.g("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 stateBinding.connectStateText.setText(fragment.getString(2131951686));
                                 HomeFragmentBinding buttonBinding = fragment.binding;
                                 if (buttonBinding == null) {
-                                    Z6.h_2.g("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 buttonBinding.connectButton.setBackgroundResource(2131230844);
@@ -378,13 +379,13 @@ public final class HomeFragmentObserver implements Function1 {
                             } else {
                                 HomeFragmentBinding stateBinding = fragment.binding;
                                 if (stateBinding == null) {
-                                    Z6.h_2.g("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 stateBinding.connectStateText.setText(fragment.getString(2131951687));
                                 HomeFragmentBinding buttonBinding = fragment.binding;
                                 if (buttonBinding == null) {
-                                    Z6.h_2.g("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 buttonBinding.connectButton.setBackgroundResource(2131230845);
@@ -392,13 +393,13 @@ public final class HomeFragmentObserver implements Function1 {
                         } else {
                             HomeFragmentBinding stateBinding = fragment.binding;
                             if (stateBinding == null) {
-                                Z6.h_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             stateBinding.connectStateText.setText(fragment.getString(2131951857));
                             HomeFragmentBinding buttonBinding = fragment.binding;
                             if (buttonBinding == null) {
-                                Z6.h_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             buttonBinding.connectButton.setBackgroundResource(2131230846);
@@ -432,7 +433,7 @@ public final class HomeFragmentObserver implements Function1 {
             default:
                 {
                     UserInfo userInfo = (UserInfo) obj;
-                    Z6.h_2.b(userInfo);
+                    Intrinsics.checkNotNull(userInfo);
                     fragment.updateTrafficStats(userInfo);
                     return unit;
                 }

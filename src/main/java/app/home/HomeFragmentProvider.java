@@ -6,6 +6,7 @@ import androidx.lifecycle.T_2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -34,7 +35,7 @@ public final class HomeFragmentProvider implements Function0 {
                     // A factory that is not yet set ends in an exception here, never in a null
                     // return.
                     if (viewModelFactory == null) {
-                        Z6.h_2.g("viewModelFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
                     }
                     return viewModelFactory;
@@ -43,7 +44,7 @@ public final class HomeFragmentProvider implements Function0 {
                 {
                     ViewModelFactory viewModelFactory = this.fragment.viewModelFactory;
                     if (viewModelFactory == null) {
-                        Z6.h_2.g("viewModelFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
                     }
                     return viewModelFactory;

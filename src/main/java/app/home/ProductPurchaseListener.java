@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that starts a Play Billing purchase flow for the chosen product, tagged with
@@ -36,9 +37,9 @@ public final class ProductPurchaseListener implements DialogInterface.OnClickLis
         List list = ServiceStateTracker.productDetailsList;
         Activity activity = this.fragment.requireActivity();
         String productId = this.productDetails.getProductId();
-        Z6.h_2.d("getProductId(...)", productId);
+        Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
         String userId = this.userId;
-        Z6.h_2.e("userId", userId);
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // The product is looked up again by id in the billing manager's current list, and the first
         // match is used. If none matches, the click does nothing.
         Iterator it = ServiceStateTracker.productDetailsList.iterator();
@@ -48,7 +49,7 @@ public final class ProductPurchaseListener implements DialogInterface.OnClickLis
                 break;
             }
             Object next = it.next();
-            if (Z6.h_2.a(((ProductDetails) next).getProductId(), productId)) {
+            if (Intrinsics.areEqual(((ProductDetails) next).getProductId(), productId)) {
                 obj = next;
                 break;
             }

@@ -5,6 +5,7 @@ import app.settings.blacklist.FlagReaderAlt;
 import app.settings.blacklist.FlagWriterAlt;
 
 import androidx.lifecycle.Z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three use cases and no other state.
@@ -15,11 +16,11 @@ public final class RateUsViewModel extends Z_2 {
     public final FlagWriterAlt rateUsShownSetUseCase;
 
     public RateUsViewModel(ClassNameLoader getFirstStartupAppTimeUseCase, FlagReaderAlt isRateUsDialogShownUseCase, FlagWriterAlt setRateUsDialogShownUseCase) {
-        // Each argument is passed to Z6.h_2.e under its parameter name before any field is
-        // assigned; keep those strings matching if the parameters are renamed.
-        Z6.h_2.e("getFirstStartupAppTimeUseCase", getFirstStartupAppTimeUseCase);
-        Z6.h_2.e("isRateUsDialogShownUseCase", isRateUsDialogShownUseCase);
-        Z6.h_2.e("setRateUsDialogShownUseCase", setRateUsDialogShownUseCase);
+        // Each argument is passed to Intrinsics.checkNotNullParameter under its parameter name before
+        // any field is assigned; keep those strings matching if the parameters are renamed.
+        Intrinsics.checkNotNullParameter(getFirstStartupAppTimeUseCase, "getFirstStartupAppTimeUseCase");
+        Intrinsics.checkNotNullParameter(isRateUsDialogShownUseCase, "isRateUsDialogShownUseCase");
+        Intrinsics.checkNotNullParameter(setRateUsDialogShownUseCase, "setRateUsDialogShownUseCase");
         this.firstStartupUseCase = getFirstStartupAppTimeUseCase;
         this.rateUsShownCheckUseCase = isRateUsDialogShownUseCase;
         this.rateUsShownSetUseCase = setRateUsDialogShownUseCase;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ActivityEventHandler implements Function1 {
          if (currentKind != 1) {
             MainActivity activity = this.activity;
             List purchases = (List)value;
-            Checks.checkParameterNotNull("it", purchases);
+            Intrinsics.checkNotNullParameter(purchases, "it");
             // An empty purchase list starts no verification.
             if (!purchases.isEmpty()) {
                CoroutineScope scope = T_2.f(activity.getMainViewModel());
@@ -54,9 +54,9 @@ public final class ActivityEventHandler implements Function1 {
       // A false flag skips the update check entirely.
       if (enabled.booleanValue()) {
          AppUpdateManager manager = AppUpdateManagerFactory.create(context);
-         Checks.checkExpressionNotNull("create(...)", manager);
+         Intrinsics.checkNotNullExpressionValue(manager, "create(...)");
          Task updateInfoTask = manager.getAppUpdateInfo();
-         Checks.checkExpressionNotNull("getAppUpdateInfo(...)", updateInfoTask);
+         Intrinsics.checkNotNullExpressionValue(updateInfoTask, "getAppUpdateInfo(...)");
          ResultDispatcher handler = new ResultDispatcher(manager, 0, context);
          // Listeners run on the main thread, so the handler may touch the UI; failures have
          // no listener here and are dropped.

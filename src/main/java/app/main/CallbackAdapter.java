@@ -2,7 +2,7 @@ package app.main;
 
 import app.status.ServiceStateTracker;
 import com.android.billingclient.api.BillingResult;
-import kruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import result.Event;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public final class CallbackAdapter {
     * first.
     */
    public static void onPurchasesUpdated(BillingResult billingResult, List list) {
-      Checks.checkParameterNotNull("billingResult", billingResult);
+      Intrinsics.checkNotNullParameter(billingResult, "billingResult");
       if (list != null) {
          ServiceStateTracker.stateLiveData.i(new Event(list));
       }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.random.Random;
 import result.Outcome;
 import result.Success;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import sorting.ItemComparator;
 
 import com.ixveren.v2vpn.ui.nodelist.NodeListFragment;
@@ -58,7 +58,7 @@ public final class CallbackFunction implements Function1 {
             // nothing is selected yet, so an existing user selection is never overwritten.
             case 0: {
                 Map it = (Map) p0;
-                Checks.checkNotNull(it);
+                Intrinsics.checkNotNull(it);
                 if (!it.isEmpty()) {
                     VpnViewModel vpnViewModel = (VpnViewModel) obj;
                     NodeViewModelDelegate nodeDelegate = vpnViewModel.nodeDelegate;
@@ -150,7 +150,7 @@ public final class CallbackFunction implements Function1 {
                 if (nodeListAdapter == null) {
                     // throwUninitialized is expected to throw; the throw null only satisfies flow
                     // analysis.
-                    Checks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 AsyncListDiffer differ = nodeListAdapter.differ;
@@ -196,7 +196,7 @@ public final class CallbackFunction implements Function1 {
                                     LinkedHashMap freeDelays = new LinkedHashMap<>();
                                     for (Map.Entry entry : (Set<Map.Entry>) speedMap.entrySet()) {
                                         NodeInfo key = (NodeInfo) entry.getKey();
-                                        Checks.checkNotNullParameter("node", key);
+                                        Intrinsics.checkNotNullParameter(key, "node");
                                         if (key.getVpsType() == vpsType2 || key.getVpsType() == vpsType) {
                                             freeDelays.put(entry.getKey(), entry.getValue());
                                         }
@@ -216,7 +216,7 @@ public final class CallbackFunction implements Function1 {
                         ArrayList paidNodes = new ArrayList<>();
                         for (Object node : map.keySet()) {
                             NodeInfo nodeInfo = (NodeInfo) node;
-                            Checks.checkNotNullParameter("node", nodeInfo);
+                            Intrinsics.checkNotNullParameter(nodeInfo, "node");
                             if (nodeInfo.getVpsType() != vpsType2 && nodeInfo.getVpsType() != vpsType) {
                                 paidNodes.add(node);
                             }
@@ -265,7 +265,7 @@ public final class CallbackFunction implements Function1 {
                                 // Marks the region of the first selected node as current; with no
                                 // selection no region is marked.
                                 boolean isCurrent = currentRegion == region;
-                                Checks.checkNotNull(region);
+                                Intrinsics.checkNotNull(region);
                                 NodeInfo bestNode = (NodeInfo) entry.getKey();
                                 int bestDelay = ((Number) entry.getValue()).intValue();
                                 LinkedHashMap regionNodes = new LinkedHashMap<>();
@@ -286,7 +286,7 @@ public final class CallbackFunction implements Function1 {
                         ArrayList freeNodes = new ArrayList();
                         for (Object node : map.keySet()) {
                             NodeInfo nodeInfo = (NodeInfo) node;
-                            Checks.checkNotNullParameter("node", nodeInfo);
+                            Intrinsics.checkNotNullParameter(nodeInfo, "node");
                             if (nodeInfo.getVpsType() == vpsType2 || nodeInfo.getVpsType() == vpsType) {
                                 freeNodes.add(node);
                             }
@@ -295,7 +295,7 @@ public final class CallbackFunction implements Function1 {
                             LinkedHashMap freeDelays = new LinkedHashMap<>();
                             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                                 NodeInfo key = (NodeInfo) entry.getKey();
-                                Checks.checkNotNullParameter("node", key);
+                                Intrinsics.checkNotNullParameter(key, "node");
                                 if (key.getVpsType() == vpsType2 || key.getVpsType() == vpsType) {
                                     freeDelays.put(entry.getKey(), entry.getValue());
                                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.H_2;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards each value to the wrapped function.
@@ -20,7 +20,7 @@ public final class FunctionObserver implements H_2, FunctionAdapter {
      */
     public FunctionObserver(Function1 function) {
         this.type = 1;
-        Checks.checkNotNullParameter("function", function);
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -59,7 +59,7 @@ public final class FunctionObserver implements H_2, FunctionAdapter {
                 // function twice is treated as a duplicate observer.
                 return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && Checks.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+                return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
             default:
                 return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import vpn.NetTransportType;
 
 /**
@@ -54,7 +54,7 @@ public final class NetworkChangeCoroutine extends SuspendLambda implements Funct
       // The client is set up later in the activity; reaching here before that throws rather than
       // sending the report.
       if (client == null) {
-         Checks.throwUninitialized("grpcClient");
+         Intrinsics.throwUninitializedPropertyAccessException("grpcClient");
          throw null;
       }
 

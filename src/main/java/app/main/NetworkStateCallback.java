@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import vpn.NetTransportType;
 
 /**
@@ -28,12 +28,12 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
    }
 
    public final void onAvailable(Network network) {
-      Checks.checkParameterNotNull("network", network);
+      Intrinsics.checkNotNullParameter(network, "network");
    }
 
    public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-      Checks.checkParameterNotNull("network", network);
-      Checks.checkParameterNotNull("networkCapabilities", networkCapabilities);
+      Intrinsics.checkNotNullParameter(network, "network");
+      Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
       // Transport 4 is VPN on Android; those networks are skipped so the app's own tunnel does not
       // count as a change.
       if (!networkCapabilities.hasTransport(4)) {
@@ -57,6 +57,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
    }
 
    public final void onLost(Network network) {
-      Checks.checkParameterNotNull("network", network);
+      Intrinsics.checkNotNullParameter(network, "network");
    }
 }

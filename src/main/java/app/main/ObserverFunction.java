@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import result.Event;
 import result.Outcome;
 import result.Success;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.blacklist.ConnectionStaleCheck;
 import app.settings.blacklist.TimestampUpdater;
 
@@ -37,7 +37,7 @@ public final class ObserverFunction implements Function1 {
         switch (mode) {
             case 0: {
                 ConnectionState connectionState = (ConnectionState) p0;
-                Checks.checkNotNull(connectionState);
+                Intrinsics.checkNotNull(connectionState);
                 Outcome outcome = ((ConnectionStaleCheck) first).invoke(connectionState);
                 Success success = outcome instanceof Success ? (Success) outcome : null;
                 // A failed check or a false result does nothing; only a true result raises the

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class VerifyPurchasesCoroutine extends SuspendLambda implements Fun
          GrpcClient client = activity.vpnController;
          // A missing client throws, so purchases after the failing one in the list are not sent.
          if (client == null) {
-            Checks.throwUninitialized("grpcClient");
+            Intrinsics.throwUninitializedPropertyAccessException("grpcClient");
             throw null;
          }
 

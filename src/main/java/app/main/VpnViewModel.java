@@ -4,7 +4,7 @@ import androidx.lifecycle.G_2;
 import androidx.lifecycle.Z_2;
 
 import core.UnitValue;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import nodelist.NodeViewModelDelegate;
 import result.Outcome;
@@ -98,16 +98,16 @@ public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, 
                         ) {
         super();
 
-        Checks.checkNotNullParameter("isAppFirstStartupUseCase", isAppFirstStartupUseCase);
-        Checks.checkNotNullParameter("markAppFirstStartupUseCase", markAppFirstStartupUseCase);
-        Checks.checkNotNullParameter("setFirstStartupAppTimeUseCase", setFirstStartupAppTimeUseCase);
-        Checks.checkNotNullParameter("checkAppUpdateUseCase", checkAppUpdateUseCase);
-        Checks.checkNotNullParameter("setLastAppUpdateUseCase", setLastAppUpdateUseCase);
-        Checks.checkNotNullParameter("getLastConnectNodeIdUseCase", getLastConnectNodeIdUseCase);
-        Checks.checkNotNullParameter("setLastConnectNodeIdUseCase", setLastConnectNodeIdUseCase);
-        Checks.checkNotNullParameter("signInViewModelDelegate", signInViewModelDelegate);
-        Checks.checkNotNullParameter("vpnViewModelDelegate", vpnViewModelDelegate);
-        Checks.checkNotNullParameter("nodeViewModelDelegate",nodeViewModelDelegate);
+        Intrinsics.checkNotNullParameter(isAppFirstStartupUseCase, "isAppFirstStartupUseCase");
+        Intrinsics.checkNotNullParameter(markAppFirstStartupUseCase, "markAppFirstStartupUseCase");
+        Intrinsics.checkNotNullParameter(setFirstStartupAppTimeUseCase, "setFirstStartupAppTimeUseCase");
+        Intrinsics.checkNotNullParameter(checkAppUpdateUseCase, "checkAppUpdateUseCase");
+        Intrinsics.checkNotNullParameter(setLastAppUpdateUseCase, "setLastAppUpdateUseCase");
+        Intrinsics.checkNotNullParameter(getLastConnectNodeIdUseCase, "getLastConnectNodeIdUseCase");
+        Intrinsics.checkNotNullParameter(setLastConnectNodeIdUseCase, "setLastConnectNodeIdUseCase");
+        Intrinsics.checkNotNullParameter(signInViewModelDelegate, "signInViewModelDelegate");
+        Intrinsics.checkNotNullParameter(vpnViewModelDelegate, "vpnViewModelDelegate");
+        Intrinsics.checkNotNullParameter(nodeViewModelDelegate, "nodeViewModelDelegate");
 
         this.signInDelegate = signInViewModelDelegate;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.G_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.vpn.proto.NodeInfo;
 import app.vpn.proto.Region;
 import kotlin.collections.CollectionsKt;
@@ -176,7 +176,7 @@ public final class AreaClickListener implements View.OnClickListener{
                                 return;
                             }else {
                                 Object delaysValue = repository.getNodeDelays().d();
-                                NullChecks.checkNotNull(delaysValue);
+                                Intrinsics.checkNotNull(delaysValue);
                                 Map delayMap = (Map) delaysValue;
                                 // Delays are rekeyed by node id so the comparator can look nodes
                                 // up by id.
@@ -185,7 +185,7 @@ public final class AreaClickListener implements View.OnClickListener{
                                     linkedHashMap.put(((NodeInfo) entry.getKey()).getNodeId(), entry.getValue());
                                 }
                                 Object nodesValue = repository.getNodes().d();
-                                NullChecks.checkNotNull(nodesValue);
+                                Intrinsics.checkNotNull(nodesValue);
                                 // All nodes are sorted by delay before filtering, so the first
                                 // regional node has the lowest delay.
                                 Iterable sortedNodes = CollectionsKt.sortedWith(new ArrayList<>((Collection) nodesValue), new DelayComparator(0, linkedHashMap));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -22,19 +22,19 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.rootView = view;
         View findViewById = view.findViewById(2131296526);
-        NullChecks.checkExpression("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.icon = (ImageView)findViewById;
         View findViewById2 = itemView.findViewById(2131296654);
-        NullChecks.checkExpression("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.title = (TextView)findViewById2;
         View findViewById3 = itemView.findViewById(2131296528);
-        NullChecks.checkExpression("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.selectedIcon = (ImageView)findViewById3;
         View findViewById4 = itemView.findViewById(2131296655);
-        NullChecks.checkExpression("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.delayText = (TextView)findViewById4;
         View findViewById5 = itemView.findViewById(2131296754);
-        NullChecks.checkExpression("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.statusIcon = (ImageView)findViewById5;
     }
 }

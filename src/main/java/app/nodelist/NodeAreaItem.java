@@ -1,6 +1,6 @@
 package app.nodelist;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.vpn.proto.NodeInfo;
 import app.vpn.proto.Region;
 
@@ -17,7 +17,7 @@ public final class NodeAreaItem {
     public NodeAreaItem(boolean isSelected,Region nodeAreaType,NodeInfo bestDelayNodeInfo,int bestNodeDelay,int nodesCount){
         // A null best node is rejected at construction, so hashCode and the diff may call it
         // directly.
-        NullChecks.checkParameter("bestDelayNodeInfo", bestDelayNodeInfo);
+        Intrinsics.checkNotNullParameter(bestDelayNodeInfo, "bestDelayNodeInfo");
         this.isSelected = isSelected;
         this.nodeAreaType = nodeAreaType;
         this.bestDelayNodeInfo = bestDelayNodeInfo;
@@ -43,7 +43,7 @@ public final class NodeAreaItem {
         if(nodeAreaType != nodeAreaItem.nodeAreaType){
             return false;
         }
-        if(!NullChecks.areEqual(bestDelayNodeInfo, nodeAreaItem.bestDelayNodeInfo)){
+        if(!Intrinsics.areEqual(bestDelayNodeInfo, nodeAreaItem.bestDelayNodeInfo)){
             return false;
         }
         if(bestNodeDelay != nodeAreaItem.bestNodeDelay){

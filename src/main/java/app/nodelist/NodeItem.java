@@ -1,6 +1,6 @@
 package app.nodelist;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.vpn.proto.NodeInfo;
 
 /**
@@ -13,7 +13,7 @@ public final class NodeItem {
     public int nodeDelay;
 
     public NodeItem(int index,boolean isSelected,NodeInfo nodeInfo,int nodeDelay){
-        NullChecks.checkParameter("nodeInfo", nodeInfo);
+        Intrinsics.checkNotNullParameter(nodeInfo, "nodeInfo");
         this.index = index;
         this.isSelected = isSelected;
         this.nodeInfo = nodeInfo;
@@ -35,7 +35,7 @@ public final class NodeItem {
         if(isSelected != nodeItem.isSelected){
             return false;
         }
-        if(!NullChecks.areEqual(nodeInfo, nodeItem.nodeInfo)){
+        if(!Intrinsics.areEqual(nodeInfo, nodeItem.nodeInfo)){
             return false;
         }
         if(nodeDelay == nodeItem.nodeDelay){

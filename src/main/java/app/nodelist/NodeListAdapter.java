@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.F1_2;
 import kotlin.collections.MapsKt;
 import quarator.ClickHandler;
@@ -57,7 +57,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
         // The same callback handles binding and clicks, so the listeners can reach the model.
         NodeItemCallback callbackHandler = (NodeItemCallback) MapsKt.getValue(itemsByViewType, viewType);  // Callback for this view type, also given to the click listeners
         Object currentItem = differ.getCurrentList().get(i);  // Get current item for binding
-        NullChecks.checkExpression("getItem(...)", currentItem);
+        Intrinsics.checkNotNullExpressionValue(currentItem, "getItem(...)");
 
         switch (callbackHandler.kind) {
             case 0: // Free nodes view
@@ -84,7 +84,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
                 // Display the best delay for free nodes and set color based on the value
                 freeNodesViewHolder.delayText.setText(freeNodesViewHolder.itemView.getContext().getString(2131951909, String.valueOf(freeNodesData.bestNodeDelay)));
                 Context freeNodesContext = freeNodesViewHolder.itemView.getContext();
-                NullChecks.checkExpression("getContext(...)", freeNodesContext);
+                Intrinsics.checkNotNullExpressionValue(freeNodesContext, "getContext(...)");
                 // The text color is derived from the delay value.
                 freeNodesViewHolder.delayText.setTextColor(F1_2.l(freeNodesContext, freeNodesData.bestNodeDelay));
                 break;
@@ -95,7 +95,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
 
                 // Set area title
                 String areaTitle = areaViewHolder.rootView.getContext().getString(RegionResources.nameRes(areaData.nodeAreaType));
-                NullChecks.checkExpression("getString(...)", areaTitle);
+                Intrinsics.checkNotNullExpressionValue(areaTitle, "getString(...)");
                 areaViewHolder.title.setText(areaTitle);
 
                 // Set area flag or icon
@@ -115,7 +115,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
                 // Display the best delay in the area and set color based on the value
                 areaViewHolder.delayText.setText(areaViewHolder.itemView.getContext().getString(2131951909, String.valueOf(areaData.bestNodeDelay)));
                 Context areaContext = areaViewHolder.itemView.getContext();
-                NullChecks.checkExpression("getContext(...)", areaContext);
+                Intrinsics.checkNotNullExpressionValue(areaContext, "getContext(...)");
                 areaViewHolder.delayText.setTextColor(F1_2.l(areaContext, areaData.bestNodeDelay));
                 break;
 
@@ -125,7 +125,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
 
                 // Set node title with the region name and the node's number
                 String nodeTitle = nodeViewHolder.rootView.getContext().getString(RegionResources.nameRes(nodeData.nodeInfo.getAreaType()));
-                NullChecks.checkExpression("getString(...)", nodeTitle);
+                Intrinsics.checkNotNullExpressionValue(nodeTitle, "getString(...)");
                 // index is zero-based, so the node numbered 0 is shown as 1.
                 nodeViewHolder.title.setText(nodeTitle + " " + (nodeData.index + 1));
 
@@ -144,7 +144,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
                 // Display the node's delay and color-code it based on the delay value
                 nodeViewHolder.delayText.setText(nodeViewHolder.itemView.getContext().getString(2131951909, String.valueOf(nodeData.nodeDelay)));
                 Context context = nodeViewHolder.itemView.getContext();
-                NullChecks.checkExpression("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 nodeViewHolder.delayText.setTextColor(F1_2.l(context, nodeData.nodeDelay));
                 break;
         }
@@ -170,19 +170,19 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
             case 0:
                 inflater = LayoutInflater.from(viewGroup.getContext());
                 view = inflater.inflate(2131492927,viewGroup,false);
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 itemviewholder = new ItemViewHolder(view);
                 return itemviewholder;
             case 1:
                 inflater = LayoutInflater.from(viewGroup.getContext());
                 view = inflater.inflate(2131492927,viewGroup,false);
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 itemviewholder = new ItemViewHolder(view);
                 return itemviewholder;
             default:
                 LayoutInflater inflater2 = LayoutInflater.from(viewGroup.getContext());
                 View nodeView = inflater2.inflate(2131492926, viewGroup, false);
-                NullChecks.checkNotNull(nodeView);
+                Intrinsics.checkNotNull(nodeView);
                 return new NodeViewHolder(nodeView);
 
         }
@@ -196,7 +196,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
     }
 
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        NullChecks.checkParameter("holder", holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int i1 = holder.getItemViewType();
         Object obj1 = MapsKt.getValue(this.itemsByViewType, i1);
         ((NodeItemCallback)obj1).getClass();

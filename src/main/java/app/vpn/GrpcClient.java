@@ -5,7 +5,7 @@ import android.net.LocalSocketAddress;
 
 import app.messages.TransportStub;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -52,7 +52,7 @@ public final class GrpcClient {
         }
         this.grpcChannel = instance.build();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        RuntimeChecks.checkExpressionNotNull("getInstance(...)", firebaseAnalytics);
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
         this.analytics = firebaseAnalytics;
         // The stub and its log stream are created lazily, only when getClient is first called, not
         // when the client is constructed.
@@ -61,7 +61,7 @@ public final class GrpcClient {
 
     public final TransportStub getClient() {
         Object value = this.client.getValue();
-        RuntimeChecks.checkExpressionNotNull("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (TransportStub) value;
     }
 }

@@ -7,7 +7,7 @@ import app.messages.EmptyRequest;
 import app.messages.TransportStub;
 import app.vpn.bridge.DispatchWrapper;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixveren.v2vpn.ui.nodelist.NodeListFragment;
 import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
@@ -84,7 +84,7 @@ public final class LazyInitTask implements Function0 {
                 if (nodeListFactory != null) {
                     return nodeListFactory;
                 }
-                RuntimeChecks.throwUninitialized("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
             default: // kind 3
                 ViewModelFactory blackListFactory = ((QuaraTorFragment) this.value).viewModelFactory;
@@ -93,7 +93,7 @@ public final class LazyInitTask implements Function0 {
                 if (blackListFactory != null) {
                     return blackListFactory;
                 }
-                RuntimeChecks.throwUninitialized("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
         }
     }

@@ -22,7 +22,7 @@ import persistence.Storage;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the stored AppConfig JSON and returns its blacklist without this app's own package. A
@@ -33,7 +33,7 @@ public final class BlacklistLoader extends UseCase {
 
     public BlacklistLoader(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 
@@ -66,7 +66,7 @@ public final class BlacklistLoader extends UseCase {
 
             // the app itself is never listed
             for (Object packageName : blacklist) {
-                if (!Checks.areEqual((String) packageName, "com.ixveren.v2vpn")) {
+                if (!Intrinsics.areEqual((String) packageName, "com.ixveren.v2vpn")) {
                     filtered.add(packageName);
                 }
             }

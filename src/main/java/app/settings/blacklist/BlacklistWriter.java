@@ -12,7 +12,7 @@ import kotlin.Unit;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the package list in AppConfig and stores it as JSON, the format BlacklistLoader parses
@@ -23,7 +23,7 @@ public final class BlacklistWriter extends UseCase {
 
     public BlacklistWriter(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

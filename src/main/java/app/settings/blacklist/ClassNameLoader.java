@@ -5,7 +5,7 @@ import domain.UseCase;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns timestampPreference at property index 2, the same value TimestampWriter stores.
@@ -15,7 +15,7 @@ public final class ClassNameLoader extends UseCase {
 
     public ClassNameLoader(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

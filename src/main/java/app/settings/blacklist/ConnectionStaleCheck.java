@@ -7,7 +7,7 @@ import domain.UseCase;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns true only when the state is CONNECTED and the stored connection timestamp is over 180000
@@ -18,7 +18,7 @@ public final class ConnectionStaleCheck extends UseCase {
 
     public ConnectionStaleCheck(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

@@ -5,7 +5,7 @@ import domain.UseCase;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns flagPreference at property index 0, the value FlagWriter sets.
@@ -15,7 +15,7 @@ public final class FlagReader extends UseCase {
 
     public FlagReader(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

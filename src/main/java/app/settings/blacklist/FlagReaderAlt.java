@@ -5,7 +5,7 @@ import domain.UseCase;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns flagAltPreference at property index 3, the value FlagWriterAlt sets.
@@ -15,7 +15,7 @@ public final class FlagReaderAlt extends UseCase {
 
     public FlagReaderAlt(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

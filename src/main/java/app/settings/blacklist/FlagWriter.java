@@ -7,7 +7,7 @@ import kotlin.Unit;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the Boolean parameter in flagPreference at index 0, which FlagReader reads.
@@ -17,7 +17,7 @@ public final class FlagWriter extends UseCase {
 
     public FlagWriter(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the Boolean parameter in flagAltPreference at index 3, which FlagReaderAlt reads.
@@ -17,7 +17,7 @@ public final class FlagWriterAlt extends UseCase {
 
     public FlagWriterAlt(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

@@ -21,7 +21,7 @@ import persistence.Storage;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the JSON list stored under integerListPreference. Missing, null or malformed data yields
@@ -32,7 +32,7 @@ public final class IntegerListLoader extends UseCase {
 
     public IntegerListLoader(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

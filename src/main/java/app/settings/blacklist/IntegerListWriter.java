@@ -11,7 +11,7 @@ import kotlin.Unit;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialises the list to JSON under integerListPreference so that IntegerListLoader can parse it
@@ -22,7 +22,7 @@ public final class IntegerListWriter extends UseCase {
 
     public IntegerListWriter(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its parameter and stamps connectionTimestampPreference with the current time.
@@ -18,7 +18,7 @@ public final class TimestampUpdater extends UseCase {
 
     public TimestampUpdater(PreferenceStore preferenceStorage) {
         super(2);
-        Checks.checkNotNullParameter("preferenceStorage", preferenceStorage);
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
         this.preferenceStorage = preferenceStorage;
     }
 

@@ -13,7 +13,7 @@ import android.content.ComponentCallbacks;
 import app.di.AppComponent;
 import com.ixveren.v2vpn.MainActivity;
 import dagger.android.AndroidInjector;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import logtree.LogHelper;
 import io.grpc.stub.StreamObserver;
@@ -87,7 +87,7 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
                 if (exAnalyticsEvent != null) {
                     FirebaseAnalytics analytics = ((GrpcClient) this.target).analytics;
                     String eventName = exAnalyticsEvent.getEventName();
-                    Checks.checkNotNullValue("getEventName(...)", eventName);
+                    Intrinsics.checkNotNullExpressionValue(eventName, "getEventName(...)");
                     Bundle bundle = new Bundle();
                     Iterator<ParamValue> it = exAnalyticsEvent.getParams().iterator();
                     while (it.hasNext()) {
@@ -98,19 +98,19 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
                         switch (type) {
                             case Float64:
                                 String doubleName = param.getParamName();
-                                Checks.checkNotNullValue("getParamName(...)", doubleName);
+                                Intrinsics.checkNotNullExpressionValue(doubleName, "getParamName(...)");
                                 bundle.putDouble(doubleName, param.getFloat64Value());
                                 break;
                             case Int64:
                                 String longName = param.getParamName();
-                                Checks.checkNotNullValue("getParamName(...)", longName);
+                                Intrinsics.checkNotNullExpressionValue(longName, "getParamName(...)");
                                 bundle.putLong(longName, param.getInt64Value());
                                 break;
                             case String:
                                 String stringName = param.getParamName();
-                                Checks.checkNotNullValue("getParamName(...)", stringName);
+                                Intrinsics.checkNotNullExpressionValue(stringName, "getParamName(...)");
                                 String stringValue = param.getStringValue();
-                                Checks.checkNotNullValue("getStringValue(...)", stringValue);
+                                Intrinsics.checkNotNullExpressionValue(stringValue, "getStringValue(...)");
                                 bundle.putString(stringName, stringValue);
                                 break;
                             default:
@@ -196,7 +196,7 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
                 eventBundle.putLong("duration", currentTime);
                 firebaseAnalytics.a("disconnect_vpn", eventBundle);
             } else {
-                Checks.throwUninitialized("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
         }
@@ -219,10 +219,10 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
             // A /30 prefix gives four IPv4 addresses.
             builder.addAddress("26.26.26.1", 30);
             String[] stringArray = vpnService.getResources().getStringArray(2130903040);
-            Checks.checkNotNullValue("getStringArray(...)", stringArray);
+            Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
             // Each entry is "address/prefixLength".
             for (String cidrString : stringArray) {
-                Checks.checkNotNull(cidrString);
+                Intrinsics.checkNotNull(cidrString);
                 String delimiter = String.valueOf(new char[]{'/'}[0]);
                 int firstIndex = StringsKt.indexOf(cidrString, delimiter, 0, false);
                 List<String> parts;
@@ -270,35 +270,35 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
                 for (String blockedPackage : (Iterable<String>) blackList) {
                     try {
                         // Packages that are not installed are skipped silently.
-                        Checks.checkNotNull(builder.addDisallowedApplication(blockedPackage));
+                        Intrinsics.checkNotNull(builder.addDisallowedApplication(blockedPackage));
                     } catch (PackageManager.NameNotFoundException e) {
                     }
                 }
             } else {
-                Checks.throwUninitialized("getQuaraTorUseCase");
+                Intrinsics.throwUninitializedPropertyAccessException("getQuaraTorUseCase");
                 throw null;
             }
             for (String pkg : (LinkedHashSet<String>) TorrentApps.torrentPackages) {
                 try {
-                    Checks.checkNotNull(builder.addDisallowedApplication(pkg));
+                    Intrinsics.checkNotNull(builder.addDisallowedApplication(pkg));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
             }
 
             List<ApplicationInfo> installedApplications = vpnService.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
-            Checks.checkNotNullValue("getInstalledApplications(...)", installedApplications);
+            Intrinsics.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
             ArrayList<ApplicationInfo> torrentApps = new ArrayList<ApplicationInfo>();
             // Installed packages whose name contains "torrent" or "magnet" are excluded as well as
             // the fixed torrentPackages set.
             for (ApplicationInfo applicationInfo : installedApplications) {
                 String packageName = applicationInfo.packageName;
-                Checks.checkNotNullValue("packageName", packageName);
+                Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                 if (StringsKt.contains(packageName, "torrent", false)) {
                     torrentApps.add(applicationInfo);
                 } else {
                     packageName = applicationInfo.packageName;
-                    Checks.checkNotNullValue("packageName", packageName);
+                    Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                     if (StringsKt.contains(packageName, "magnet", false)) {
                         torrentApps.add(applicationInfo);
                     }
@@ -307,7 +307,7 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
 
             for (ApplicationInfo torrentApp : torrentApps) {
                 try {
-                    Checks.checkNotNull(builder.addDisallowedApplication(torrentApp.packageName));
+                    Intrinsics.checkNotNull(builder.addDisallowedApplication(torrentApp.packageName));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -345,7 +345,7 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
                 // establish() returns null when the app is not prepared. checkNotNull then throws,
                 // the VPN is stopped, and no foreground notification or timer is started.
                 descriptor = builder.establish();
-                Checks.checkNotNull(descriptor);
+                Intrinsics.checkNotNull(descriptor);
                 vpnService.tunInterface = descriptor;
                 vpnService.startTun2Socks();
             } catch (Exception e) {
@@ -398,7 +398,7 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
                 if (process != null) {
                     process.destroy();
                 } else {
-                    Checks.throwUninitialized("process");
+                    Intrinsics.throwUninitializedPropertyAccessException("process");
                     throw null;
                 }
             } catch (Exception exception) {

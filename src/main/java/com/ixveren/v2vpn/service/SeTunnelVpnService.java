@@ -16,7 +16,7 @@ import app.vpn2.VpnNotificationFactory;
 
 import app.vpn.bridge.DispatchWrapper;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.net.VpnService;
@@ -102,7 +102,7 @@ public final class SeTunnelVpnService extends VpnService {
         if (socketScope != null) {
             return socketScope;
         } else {
-            Checks.throwUninitializedPropertyAccessException("vpnServiceScope");
+            Intrinsics.throwUninitializedPropertyAccessException("vpnServiceScope");
             throw null;
         }
     }
@@ -126,13 +126,13 @@ public final class SeTunnelVpnService extends VpnService {
             // The working directory is filesDir, which places the relative sock_path at the same
             // file that startSocketBridge builds.
             Process process = builder.directory(getApplicationContext().getFilesDir()).start();
-            Checks.checkNotNullExpressionValue("start(...)", process);
+            Intrinsics.checkNotNullExpressionValue(process, "start(...)");
             this.tun2socksProcess = process;
             new Thread(new RunnableHelper(3, this)).start();
             Logger l = LoggerHolder.logger;
             Process startedProcess = this.tun2socksProcess;
             if (startedProcess == null) {
-                Checks.throwUninitializedPropertyAccessException("process");
+                Intrinsics.throwUninitializedPropertyAccessException("process");
                 throw null;
             }
             startedProcess.toString();
@@ -160,7 +160,7 @@ public final class SeTunnelVpnService extends VpnService {
      */
     public final void startSocketBridge() {
         final ParcelFileDescriptor parcelFileDescriptor = this.tunInterface;
-        Checks.checkNotNull(parcelFileDescriptor);
+        Intrinsics.checkNotNull(parcelFileDescriptor);
         final FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
         final String sockPath = new File(this.getApplicationContext().getFilesDir(), "sock_path").getAbsolutePath();
         Logger l = LoggerHolder.logger;
@@ -178,7 +178,7 @@ public final class SeTunnelVpnService extends VpnService {
     public final void notifyGrpcStop() {
         final GrpcClient client = this.grpcClient;
         if (client == null) {
-            Checks.throwUninitializedPropertyAccessException("grpcClient");
+            Intrinsics.throwUninitializedPropertyAccessException("grpcClient");
             throw null;
         }
         client.getClient().closeConnection(CloseConnectionRequest.getDefaultInstance(), new ResponseHandler(10));

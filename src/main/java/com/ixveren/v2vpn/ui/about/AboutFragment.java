@@ -4,7 +4,7 @@ import bindings.AboutBinding;
 
 import aboutui.AboutClickListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ public final class AboutFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Checks.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without the container, so the root takes no layout params from it; the root is
         // cast to ScrollView when the binding is built.
         View view = this.getLayoutInflater().inflate(2131492918, null, false);
@@ -57,23 +57,23 @@ public final class AboutFragment extends Fragment {
                                     versionView.setText("V 5.6.8");
                                     AboutBinding versionBinding = this.binding;
                                     if (versionBinding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((TextView) versionBinding.versionText).setOnClickListener(new AboutClickListener(this, 0));
                                     AboutBinding linkBinding = this.binding;
                                     if (linkBinding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((TextView) linkBinding.linkText).setOnClickListener(new AboutClickListener(this, 1));
                                     AboutBinding binding = this.binding;
                                     if (binding == null) {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ScrollView scrollViewRoot = (ScrollView) binding.root;
-                                    Checks.checkNotNullExpressionValue("getRoot(...)", scrollViewRoot);
+                                    Intrinsics.checkNotNullExpressionValue(scrollViewRoot, "getRoot(...)");
                                     return scrollViewRoot;
                                 }
                             }

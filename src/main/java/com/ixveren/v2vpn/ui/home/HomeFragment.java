@@ -28,7 +28,7 @@ import app.status.ServiceStateTracker;
 
 import com.ixveren.v2vpn.R;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.text.SpannableString;
@@ -127,7 +127,7 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Checks.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // turns on the options menu and refreshes it when the fragment is shown
         setHasOptionsMenu(true);
         // Inflated without the container; the root is cast to ConstraintLayout when the binding is
@@ -212,7 +212,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                     if (this.getResources().getConfiguration().orientation == 1) {
                                                                                         HomeFragmentBinding portraitBinding = this.binding;
                                                                                         if (portraitBinding == null) {
-                                                                                            Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
                                                                                         portraitBinding.bannerContainer.getLayoutParams().width = -1;
@@ -228,7 +228,7 @@ public final class HomeFragment extends BaseFragment {
                                                                                                 .getDisplayMetrics().heightPixels;
                                                                                         HomeFragmentBinding landscapeBinding = this.binding;
                                                                                         if (landscapeBinding == null) {
-                                                                                            Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
                                                                                         landscapeBinding.bannerContainer.getLayoutParams().width = Math.min(widthPixels,
@@ -272,19 +272,19 @@ public final class HomeFragment extends BaseFragment {
                                                                                     currentNode.e(nodeOwner, new FunctionObserver(nodeObserver, 2));
                                                                                     HomeFragmentBinding connectBinding = this.binding;
                                                                                     if (connectBinding == null) {
-                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     connectBinding.connectButton.setOnClickListener(new HomeClickListener(this, 0));
                                                                                     HomeFragmentBinding settingsBinding = this.binding;
                                                                                     if (settingsBinding == null) {
-                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     settingsBinding.settingsButton.setOnClickListener(new HomeClickListener(this, 1));
                                                                                     HomeFragmentBinding rewardBinding = this.binding;
                                                                                     if (rewardBinding == null) {
-                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     rewardBinding.rewardAdButton.setOnClickListener(new HomeClickListener(this, 2));
@@ -298,11 +298,11 @@ public final class HomeFragment extends BaseFragment {
                                                                                             new ObserverAdapter(0, new HomeFragmentObserver(this, 5)));
                                                                                     HomeFragmentBinding rootBinding = this.binding;
                                                                                     if (rootBinding == null) {
-                                                                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     final ConstraintLayout root = rootBinding.root;
-                                                                                    Checks.checkNotNullExpressionValue("getRoot(...)", root);
+                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                     return root;
                                                                                 }
                                                                             }
@@ -340,7 +340,7 @@ public final class HomeFragment extends BaseFragment {
         final double consumed = Math.max(packageInfo.getRemainTrafficBytes(), 0L) / 1024.0D / 1024.0D / 1024.0D;
         HomeFragmentBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Values strictly between 0 and 10 keep two decimals, so 7.25 shows "7.25". Zero and
@@ -350,7 +350,7 @@ public final class HomeFragment extends BaseFragment {
                 ? this.decimalFormat.format(consumed) : this.integerFormat.format(consumed));
         HomeFragmentBinding dateBinding = this.binding;
         if (dateBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final TextView resetDateView = dateBinding.resetDateView;
@@ -369,14 +369,14 @@ public final class HomeFragment extends BaseFragment {
         if (cal.get(Calendar.DAY_OF_MONTH) < startDay) {
             cal.set(Calendar.DAY_OF_MONTH, Math.min(cal.getActualMaximum(Calendar.DAY_OF_MONTH), startDay));
             rr = sdf.format(cal.getTime());
-            Checks.checkNotNull(rr);
+            Intrinsics.checkNotNull(rr);
         } else {
             // add(MONTH, 1) first clamps today's day to the next month's length, so 01-31 becomes
             // 02-28 or 02-29. The set below then only replaces the day.
             cal.add(Calendar.MONTH, 1);
             cal.set(Calendar.DAY_OF_MONTH, Math.min(cal.getActualMaximum(Calendar.DAY_OF_MONTH), startDay));
             rr = sdf.format(cal.getTime());
-            Checks.checkNotNull(rr);
+            Intrinsics.checkNotNull(rr);
         }
         resetDateView.setText(getResources().getString(2131951910, new Object[] { rr }));
         // The reward button is shown only when the connection is not CONNECTING, rewarded times
@@ -385,19 +385,19 @@ public final class HomeFragment extends BaseFragment {
         if (getHomeViewModel().connectionState.d() != ConnectionState.CONNECTING && packageInfo.getRewardedTimes() > 0) {
             if (AdManager.isRewardedLoaded()) {
                 String text = getResources().getString(2131951899, new Object[] { l0_2.s(packageInfo.getRewardedTraffic()) });
-                Checks.checkNotNullExpressionValue("getString(...)", text);
+                Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 SpannableString spannable = new SpannableString(text);
                 // The underline span covers the whole text, from index 0 to its length.
                 spannable.setSpan(new UnderlineSpan(), 0, text.length(), 0);
                 HomeFragmentBinding textBinding = this.binding;
                 if (textBinding == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 textBinding.rewardAdButton.setText(spannable);
                 HomeFragmentBinding shownBinding = this.binding;
                 if (shownBinding == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 shownBinding.rewardAdButton.setVisibility(0);
@@ -406,7 +406,7 @@ public final class HomeFragment extends BaseFragment {
         }
         HomeFragmentBinding hiddenBinding = this.binding;
         if (hiddenBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // INVISIBLE (4) rather than GONE keeps the button's space, so the layout does not shift
@@ -417,8 +417,8 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         int v;
-        Checks.checkNotNullParameter("menu", menu);
-        Checks.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         inflater.inflate(2131623939, menu);
 

@@ -25,7 +25,7 @@ import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import Z6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,7 +63,7 @@ public final class NodeListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent and no attach, so the container passed in is never used for
         // layout params.
         View view = getLayoutInflater().inflate(2131492921, null, false);
@@ -95,7 +95,7 @@ public final class NodeListFragment extends BaseFragment {
         // The binding was just assigned, so this branch cannot be taken here; it throws with the
         // field name.
         if (nodeListBinding == null) {
-            h_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) nodeListBinding.list;
@@ -103,19 +103,19 @@ public final class NodeListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         NodeListAdapter nodeListAdapter = this.mAdapter;
         if (nodeListAdapter == null) {
-            h_2.g("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         recyclerView.setAdapter(nodeListAdapter);
         ((NodeListViewModel) viewModelLazy.getValue()).items.e(getViewLifecycleOwner(), new FunctionObserver(new CallbackFunction(3, this), 0));
         NodeListBinding nodeListBinding2 = this.binding;
         if (nodeListBinding2 == null) {
-            h_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) nodeListBinding2.root;
         // The root is declared non-null here; a null would throw naming "getRoot(...)".
-        h_2.d("getRoot(...)", constraintLayout);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 }

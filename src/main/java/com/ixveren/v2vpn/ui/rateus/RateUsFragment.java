@@ -3,7 +3,7 @@ package com.ixveren.v2vpn.ui.rateus;
 import app.dialog.NoOpClickListener;
 import app.home.HomeDialogListener;
 
-import Z6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -35,7 +35,7 @@ public final class RateUsFragment extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        h_2.e("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // After the dialog closes, the navigation goes up on every dismissal, whichever button
         // was used.
         super.onDismiss(dialog);

@@ -1,5 +1,0 @@
-package runtime;
-
-/** Stand-in: another renamed copy of the Kotlin null-check intrinsics; see runtime.Checks. */
-public class NullChecks extends runtime.Checks {
-}

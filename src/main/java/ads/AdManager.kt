@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -47,12 +47,12 @@ object AdManager {
     @JvmField var interstitialLoadTime = 0L
 
     /** The signed-in user (MainActivity sets the view model's); its uuid is the rewarded ads' user id. */
-    @JvmField var userInfoLiveData = G_2()
+    @JvmField var userInfoLiveData = MutableLiveData<Any?>()
     @JvmField val userInfoHandler = LambdaMapper(0)
-    @JvmField val rewardedUserIdSet = G_2()
-    @JvmField val nativeAdSource = G_2()
-    @JvmField val canRequestAdsState = G_2(false)
-    @JvmField val rewardedLoadingState = G_2(false)
+    @JvmField val rewardedUserIdSet = MutableLiveData<Any?>()
+    @JvmField val nativeAdSource = MutableLiveData<Any?>()
+    @JvmField val canRequestAdsState = MutableLiveData<Any?>(false)
+    @JvmField val rewardedLoadingState = MutableLiveData<Any?>(false)
     @JvmField var consentInformation: ConsentInformation? = null
     private var initialized = WeakReference<Activity>(null)
 
@@ -126,12 +126,12 @@ object AdManager {
             override fun onAdLoaded(ad: RewardedAd) {
                 rewardedAd = ad
                 setUserId()
-                rewardedLoadingState.i(true)
+                rewardedLoadingState.postValue(true)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 rewardedAd = null
-                rewardedLoadingState.i(false)
+                rewardedLoadingState.postValue(false)
                 if (error.code == 0 || error.code == 2) {
                     activity.lifecycleScope.launch(Dispatchers.Main, block = DelayedActionThreeCoroutine(activity, null))
                 }
@@ -186,6 +186,6 @@ object AdManager {
 
     // A newly loaded rewarded ad gets the signed-in user's id, as user changes do (userInfoHandler).
     private fun setUserId() {
-        userInfoLiveData.d()?.let { userInfoHandler.invoke(it) }
+        userInfoLiveData.value?.let { userInfoHandler.invoke(it) }
     }
 }

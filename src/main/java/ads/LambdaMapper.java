@@ -33,7 +33,7 @@ public final class LambdaMapper implements Function1 {
                     Intrinsics.checkNotNullParameter((UserInfo) obj, "<unused var>");
                     // The argument is ignored; the user id comes from the current user held by
                     // AdManager.
-                    UserInfo user = (UserInfo) AdManager.userInfoLiveData.d();
+                    UserInfo user = (UserInfo) AdManager.userInfoLiveData.getValue();
                     String userId;
                     if (user == null || (userId = user.getUuid()) == null) {
                         // A missing user or uuid becomes an empty string, and an empty id skips
@@ -47,7 +47,7 @@ public final class LambdaMapper implements Function1 {
                             // the server credits its reward to this user.
                             rewardedAd.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(userId).setCustomData("").build());
                             // The flag is raised whenever a rewarded ad exists.
-                            AdManager.rewardedUserIdSet.i(Boolean.TRUE);
+                            AdManager.rewardedUserIdSet.postValue(Boolean.TRUE);
                         }
                         // The rewarded interstitial ad gets the same id but raises no flag.
                         RewardedInterstitialAd rewardedInterstitialAd = AdManager.rewardedInterstitialAd;

@@ -16,7 +16,7 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
     @Override
     public void onNativeAdLoaded(NativeAd kb) {
         // Observers are cleared before the old ad is released so nothing keeps rendering it.
-        AdManager.nativeAdSource.i(null);
+        AdManager.nativeAdSource.postValue(null);
         NativeAd nativeAd = AdManager.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -32,6 +32,6 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
             AdManager.nativeLoadTime = System.currentTimeMillis();
         }
         AdManager.nativeAd = kb;
-        AdManager.nativeAdSource.i(kb);
+        AdManager.nativeAdSource.postValue(kb);
     }
 }

@@ -25,6 +25,6 @@ public final class NativeAdRefresher implements ConsentForm.OnConsentFormDismiss
             AdManager.initialize(this.activity);
         }
         // Publishes the permission even when it is false.
-        AdManager.canRequestAdsState.i(AdManager.canRequestAds());
+        AdManager.canRequestAdsState.postValue(AdManager.canRequestAds());
     }
 }

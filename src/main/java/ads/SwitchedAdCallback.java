@@ -43,7 +43,7 @@ public final class SwitchedAdCallback extends FullScreenContentCallback {
         switch (kind) {
             case 0:
                 AdManager.rewardedAd = null;
-                AdManager.rewardedLoadingState.i(Boolean.FALSE);
+                AdManager.rewardedLoadingState.postValue(Boolean.FALSE);
                 return;
             case 1:
                 AdManager.interstitialAd = null;

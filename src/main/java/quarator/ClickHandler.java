@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         }
         NodeListRepository repository = model.repository;
-        Map map = (Map) repository.getNodeDelays().d();
+        Map map = (Map) repository.getNodeDelays().getValue();
         if (map == null) {
             return;
         }
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
         for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             boolean selected = true;
             // Selection is read once per node, and only the first selected node counts.
-            List selectedNodes = (List) repository.getSelectedNodes().d();
+            List selectedNodes = (List) repository.getSelectedNodes().getValue();
             NodeInfo firstSelected;
             if (selectedNodes == null || (firstSelected = (NodeInfo) CollectionsKt.getOrNull(selectedNodes, 0)) == null
                     || firstSelected.getNodeId() != ((NodeInfo) entry2.getKey()).getNodeId()) {
@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
             CollectionsKt.sortWith(sorted, new ItemComparator(7));
         }
         currentItems.addAll(0, sorted);
-        model.items.k(currentItems);
+        model.items.setValue(currentItems);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class AdsTest {
         AdManager.interstitialAd = null;
         AdManager.rewardedAd = null;
         AdManager.rewardedInterstitialAd = null;
-        AdManager.nativeAdSource.k(null);
+        AdManager.nativeAdSource.setValue(null);
     }
 
     @After
@@ -159,7 +159,7 @@ public class AdsTest {
         assertTrue("reward button shown for a loaded rewarded ad", rewardButton.isShown());
         // A stale copy of the user: the refresh after the reward replaces it.
         UserInfo stale = UserInfo.getDefaultInstance();
-        viewModel.getSignInState().k(stale);
+        viewModel.getSignInState().setValue(stale);
         rewardButton.performClick();
         idle(0);
         Dialog ad = ShadowDialog.getLatestDialog();

@@ -14,7 +14,7 @@ import android.net.VpnService;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -51,7 +51,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 // Navigation is allowed only while DISCONNECTED. In any other state the user gets
                 // a message instead.
-                if (fragment.getHomeViewModel().connectionState.d() != ConnectionState.DISCONNECTED) {
+                if (fragment.getHomeViewModel().connectionState.getValue() != ConnectionState.DISCONNECTED) {
                     Snackbar.make(view, fragment.getString(2131951904), Snackbar.LENGTH_SHORT).show();
                 } else {
                     NavHostFragment.findNavController(fragment).navigate(2131296639, null);
@@ -70,7 +70,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     Intent prepare = VpnService.prepare(fragment.getContext());
                     if (prepare == null) {
                         VpnViewModel vpnViewModel = fragment.getHomeViewModel();
-                        BuildersKt.launch(T_2.f(vpnViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsConnectedAction(vpnViewModel, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vpnViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsConnectedAction(vpnViewModel, null));
                     } else {
                         LogHelper timber = Logger.tree;
                         Object[] logArgs = new Object[0];

@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -59,7 +59,7 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                     HomeFragment fragment = (HomeFragment) this.target;
                     Channel deferred = (Channel) this.payload;
                     dialogInterface.dismiss();
-                    BuildersKt.launch(T_2.f(fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> ConsentClearCoroutineKt.consentClearCoroutine(deferred, continuation));
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -31,11 +31,11 @@ public final class HomeFlowObserver implements Function1 {
         boolean booleanValue = (Boolean) value;
         switch (this.index) {
             case 0:
-                BuildersKt.launch(T_2.f(this.fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> ConsentSetCoroutineKt.consentSetCoroutine(this.deferred, booleanValue, continuation));
                 break;
             default:
-                BuildersKt.launch(T_2.f(this.fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> ConsentEnableCoroutineKt.consentEnableCoroutine(this.deferred, booleanValue, continuation));
                 break;
         }

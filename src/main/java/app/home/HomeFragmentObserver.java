@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.internal.measurement.F1_2;
@@ -91,7 +91,7 @@ public final class HomeFragmentObserver implements Function1 {
                     List list = (List) obj;
                     // A null or empty selection leaves badge, name, flag and delay untouched.
                     if (list != null && !list.isEmpty()) {
-                        Iterable allNodes = (List) fragment.getHomeViewModel().getNodes().d();
+                        Iterable allNodes = (List) fragment.getHomeViewModel().getNodes().getValue();
                         List sameAreaNodes;
                         if (allNodes != null) {
                             // Keeps every known node whose area type matches the area of any
@@ -225,7 +225,7 @@ public final class HomeFragmentObserver implements Function1 {
                         // Only delay entries whose node id matches a selected node's id are kept.
                         // If the map is missing, or minOrNull yields null, the delay text and
                         // colour stay as they were.
-                        Map map = (Map) fragment.getHomeViewModel().getNodeDelays().d();
+                        Map map = (Map) fragment.getHomeViewModel().getNodeDelays().getValue();
                         if (map != null) {
                             LinkedHashMap selectedDelays = new LinkedHashMap<>();
                             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -336,7 +336,7 @@ public final class HomeFragmentObserver implements Function1 {
                                     throw null;
                                 }
                                 buttonBinding.connectButton.setBackgroundResource(2131230844);
-                                CoroutineScope viewModelScope = T_2.f(fragment.getHomeViewModel());
+                                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getHomeViewModel());
                                 // Only this state (ordinal 2) launches WeeklyPromptCoroutine and
                                 // may ask for notification permission.
                                 BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
@@ -406,7 +406,7 @@ public final class HomeFragmentObserver implements Function1 {
                         }
                         // After any state handled above, traffic stats refresh from the current
                         // user info. Nothing happens if no user info is loaded yet.
-                        UserInfo userInfo = (UserInfo) fragment.getHomeViewModel().getSignInState().d();
+                        UserInfo userInfo = (UserInfo) fragment.getHomeViewModel().getSignInState().getValue();
                         if (userInfo != null) {
                             fragment.updateTrafficStats(userInfo);
                         }
@@ -417,7 +417,7 @@ public final class HomeFragmentObserver implements Function1 {
                 {
                     Boolean value = (Boolean) obj;
                     // Only refreshes traffic stats. Nothing happens while user info is still null.
-                    UserInfo userInfo = (UserInfo) fragment.getHomeViewModel().getSignInState().d();
+                    UserInfo userInfo = (UserInfo) fragment.getHomeViewModel().getSignInState().getValue();
                     if (userInfo != null) {
                         fragment.updateTrafficStats(userInfo);
                     }
@@ -427,7 +427,7 @@ public final class HomeFragmentObserver implements Function1 {
                 {
                     ((Boolean) obj).getClass();
                     // Every emission launches a new HomeStateCollector in the view model scope.
-                    BuildersKt.launch(T_2.f(fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeStateCollector(fragment, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeStateCollector(fragment, null));
                     return unit;
                 }
             default:

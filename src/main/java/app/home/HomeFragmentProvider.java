@@ -2,7 +2,7 @@ package app.home;
 
 import app.di.ViewModelFactory;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class HomeFragmentProvider implements Function0 {
             default:
                 {
                     HomeFragment fragment = this.fragment;
-                    BuildersKt.launch(T_2.f(fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getHomeViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> DelayedRefreshCoroutineKt.delayedRefreshCoroutine(fragment, continuation));
                     return kotlin.Unit.INSTANCE;
                 }

@@ -4,7 +4,7 @@ import app.main.ConnectVpnAction;
 import app.main.ConnectionState;
 import app.main.VpnViewModel;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
@@ -49,14 +49,14 @@ public final class HomeStateCollector extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         HomeFragment homeFragment = this.fragment;
-        ConnectionState connectionState = (ConnectionState) homeFragment.getHomeViewModel().connectionState.d();
+        ConnectionState connectionState = (ConnectionState) homeFragment.getHomeViewModel().connectionState.getValue();
         // Only ordinal 1 starts a connect; a null state or any other ordinal shows the rewarded
         // interstitial instead.
         if (connectionState != null && connectionState.ordinal() == 1) {
             VpnViewModel homeViewModel = homeFragment.getHomeViewModel();
             // Each connect gets a new AdsPollCoroutine for this fragment.
             AdsPollCoroutine adsPollCoroutine = new AdsPollCoroutine(homeFragment, null);
-            CoroutineScope scope = T_2.f(homeViewModel);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectVpnAction(homeViewModel, adsPollCoroutine, null));
         } else {

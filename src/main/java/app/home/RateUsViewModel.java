@@ -4,13 +4,13 @@ import app.settings.blacklist.ClassNameLoader;
 import app.settings.blacklist.FlagReaderAlt;
 import app.settings.blacklist.FlagWriterAlt;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three use cases and no other state.
  */
-public final class RateUsViewModel extends Z_2 {
+public final class RateUsViewModel extends ViewModel {
     public final ClassNameLoader firstStartupUseCase;
     public final FlagReaderAlt rateUsShownCheckUseCase;
     public final FlagWriterAlt rateUsShownSetUseCase;

@@ -2,7 +2,7 @@ package app.main;
 
 import android.content.Context;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -41,7 +41,7 @@ public final class ActivityEventHandler implements Function1 {
             Intrinsics.checkNotNullParameter(purchases, "it");
             // An empty purchase list starts no verification.
             if (!purchases.isEmpty()) {
-               CoroutineScope scope = T_2.f(activity.getMainViewModel());
+               CoroutineScope scope = ViewModelKt.getViewModelScope(activity.getMainViewModel());
                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VerifyPurchasesCoroutine(purchases, activity, null));
             }
          }

@@ -20,7 +20,7 @@ public final class CallbackAdapter {
    public static void onPurchasesUpdated(BillingResult billingResult, List list) {
       Intrinsics.checkNotNullParameter(billingResult, "billingResult");
       if (list != null) {
-         ServiceStateTracker.stateLiveData.i(new Event(list));
+         ServiceStateTracker.stateLiveData.postValue(new Event(list));
       }
 
    }

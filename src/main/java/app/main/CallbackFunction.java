@@ -1,6 +1,6 @@
 package app.main;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import core.UnitValue;
@@ -62,17 +62,17 @@ public final class CallbackFunction implements Function1 {
                 if (!it.isEmpty()) {
                     VpnViewModel vpnViewModel = (VpnViewModel) obj;
                     NodeViewModelDelegate nodeDelegate = vpnViewModel.nodeDelegate;
-                    Collection selected = (Collection) nodeDelegate.getSelectedNodes().d();
+                    Collection selected = (Collection) nodeDelegate.getSelectedNodes().getValue();
                     if (selected == null || selected.isEmpty()) {
                         // While connected, the selection is rebuilt from the last connected node
                         // ids so the list matches the live connection.
-                        if (vpnViewModel.connectionState.d() == ConnectionState.CONNECTED) {
+                        if (vpnViewModel.connectionState.getValue() == ConnectionState.CONNECTED) {
                             Outcome lastNodeIds = vpnViewModel.lastConnectNodeIdUseCase.invoke(unit);
                             Success success = lastNodeIds instanceof Success ? (Success) lastNodeIds : null;
                             if (success != null) {
                                 List ids = (List) success.data;
                                 if (ids != null) {
-                                    List allNodes = (List) nodeDelegate.getNodes().d();
+                                    List allNodes = (List) nodeDelegate.getNodes().getValue();
                                     List lastNodes;
                                     if (allNodes != null) {
                                         ArrayList matched = new ArrayList<>();
@@ -88,12 +88,12 @@ public final class CallbackFunction implements Function1 {
                                     } else {
                                         lastNodes = null;
                                     }
-                                    G_2 selectedNodes = nodeDelegate.getSelectedNodes();
+                                    MutableLiveData selectedNodes = nodeDelegate.getSelectedNodes();
                                     // When no stored id matches a known node (or the node list is
                                     // null), a random node from a second read of the list is the
                                     // fallback.
                                     if (lastNodes == null || lastNodes.isEmpty()) {
-                                        List nodes = (List) nodeDelegate.getNodes().d();
+                                        List nodes = (List) nodeDelegate.getNodes().getValue();
                                         if (nodes == null) {
                                             return unit;
                                         }
@@ -106,12 +106,12 @@ public final class CallbackFunction implements Function1 {
                                     }
                                     // Posted with i, so observers of the selection see it on the
                                     // next turn of the main loop.
-                                    selectedNodes.i(lastNodes);
+                                    selectedNodes.postValue(lastNodes);
                                 }
                             }
                         } else {
-                            G_2 selectedNodes = nodeDelegate.getSelectedNodes();
-                            List nodes = (List) nodeDelegate.getNodes().d();
+                            MutableLiveData selectedNodes = nodeDelegate.getSelectedNodes();
+                            List nodes = (List) nodeDelegate.getNodes().getValue();
                             NodeInfo picked = null;
                             if (nodes != null) {
                                 List freeNodes = new ArrayList();
@@ -129,14 +129,14 @@ public final class CallbackFunction implements Function1 {
                             // If there are no free nodes, any node is picked; if the node list is
                             // null or empty, the selection stays unset.
                             if (picked == null) {
-                                List allNodes = (List) nodeDelegate.getNodes().d();
+                                List allNodes = (List) nodeDelegate.getNodes().getValue();
                                 if (allNodes != null) {
                                     Random.Default randomizer = Random.Default;
                                     picked = (NodeInfo) CollectionsKt.randomOrNull(allNodes, randomizer);
                                 }
                             }
                             if (picked != null) {
-                                selectedNodes.i(CollectionsKt.listOf(picked));
+                                selectedNodes.postValue(CollectionsKt.listOf(picked));
                             }
                         }
                     }
@@ -162,13 +162,13 @@ public final class CallbackFunction implements Function1 {
             }
             case 4: {
                 NodeListViewModel nodeListViewModel = (NodeListViewModel) obj;
-                G_2 items = nodeListViewModel.items;
+                MutableLiveData items = nodeListViewModel.items;
                 NodeViewModelDelegate nodeDelegate = nodeListViewModel.repository;
-                Collection currentItems = (Collection) items.d();
+                Collection currentItems = (Collection) items.getValue();
                 // With items already shown, only their delays are patched in place; otherwise the
                 // whole area list is built from the delay map.
                 if (currentItems != null && !currentItems.isEmpty()) {
-                    Map speedMap = (Map) nodeDelegate.getNodeDelays().d();
+                    Map speedMap = (Map) nodeDelegate.getNodeDelays().getValue();
                     if (speedMap != null) {
                         ArrayList itemList = nodeListViewModel.copyItems();
                         if (!itemList.isEmpty()) {
@@ -205,11 +205,11 @@ public final class CallbackFunction implements Function1 {
                                     freeItem.bestNodeDelay = bestDelay != null ? bestDelay.intValue() : freeItem.bestNodeDelay;
                                 }
                             }
-                            items.k(itemList);
+                            items.setValue(itemList);
                         }
                     }
                 } else {
-                    Map map = (Map) nodeDelegate.getNodeDelays().d();
+                    Map map = (Map) nodeDelegate.getNodeDelays().getValue();
                     if (map != null) {
                         // Regions come only from paid nodes; free nodes are grouped into a single
                         // FreeNodesItem below.
@@ -227,7 +227,7 @@ public final class CallbackFunction implements Function1 {
                         }
                         Iterable regions = CollectionsKt.toSet(areas);
                         ArrayList arrayList = new ArrayList<>();
-                        List selectedNodes = (List) nodeDelegate.getSelectedNodes().d();
+                        List selectedNodes = (List) nodeDelegate.getSelectedNodes().getValue();
                         NodeInfo firstSelected;
                         Region currentRegion;
                         if (selectedNodes != null && (firstSelected = (NodeInfo) CollectionsKt.firstOrNull(selectedNodes)) != null) {
@@ -306,7 +306,7 @@ public final class CallbackFunction implements Function1 {
                             // The free item is always inserted first, ahead of the sorted areas.
                             areaItems.add(0, new FreeNodesItem(freeBestDelay, freeNodes, false));
                         }
-                        items.k(areaItems);
+                        items.setValue(areaItems);
                     }
                 }
                 return unit;

@@ -1,6 +1,6 @@
 package app.main;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observer that forwards each value to the wrapped function.
  */
-public final class FunctionObserver implements H_2, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final int type;
     public final Function1 function;
 
@@ -36,8 +36,8 @@ public final class FunctionObserver implements H_2, FunctionAdapter {
         }
     }
 
-    @Override // androidx.lifecycle.H_2
-    public final void b(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 this.function.invoke(obj);
@@ -57,11 +57,11 @@ public final class FunctionObserver implements H_2, FunctionAdapter {
             case 0:
                 // Two observers are equal when they wrap equal functions, so adding the same
                 // function twice is treated as a duplicate observer.
-                return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                return (obj instanceof H_2) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 

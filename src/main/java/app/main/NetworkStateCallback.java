@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixveren.v2vpn.MainActivity;
 import kotlinx.coroutines.BuildersKt;
@@ -49,7 +49,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             this.transport = type;
             this.lastChangeTime = System.currentTimeMillis();
             MainActivity activity = this.activity;
-            CoroutineScope scope = T_2.f(activity.getMainViewModel());
+            CoroutineScope scope = ViewModelKt.getViewModelScope(activity.getMainViewModel());
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NetworkChangeCoroutine(activity, type, null));
          }
       }

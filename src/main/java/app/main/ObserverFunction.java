@@ -43,7 +43,7 @@ public final class ObserverFunction implements Function1 {
                 // A failed check or a false result does nothing; only a true result raises the
                 // update event and records the update check.
                 if (success != null ? ((Boolean) success.data).booleanValue() : false) {
-                    ((VpnViewModel) second).mutableUpdateAvailable.i(new Event(Boolean.TRUE));
+                    ((VpnViewModel) second).mutableUpdateAvailable.postValue(new Event(Boolean.TRUE));
                     ((TimestampUpdater) third).launch(UnitValue.INSTANCE);
                 }
                 return UnitValue.INSTANCE;

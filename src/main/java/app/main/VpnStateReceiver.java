@@ -24,8 +24,8 @@ public final class VpnStateReceiver extends BroadcastReceiver {
             return;
         }
         VpnViewModel viewModel = ((MainActivity) context).getMainViewModel();
-        if (intent.getIntExtra("key_vpn_state", 0) == 0 && viewModel.connectionState.d() != ConnectionState.DISCONNECTED) {
-            viewModel.mutableConnectionState.k(ConnectionState.DISCONNECTED);
+        if (intent.getIntExtra("key_vpn_state", 0) == 0 && viewModel.connectionState.getValue() != ConnectionState.DISCONNECTED) {
+            viewModel.mutableConnectionState.setValue(ConnectionState.DISCONNECTED);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.main;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import core.UnitValue;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import vpn.VpnViewModelDelegate;
 /**
  * vpn view model
  */
-public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, NodeViewModelDelegate {
+public final class VpnViewModel extends ViewModel implements SignInViewModelDelegate, NodeViewModelDelegate {
 
     public final IntegerListLoader lastConnectNodeIdUseCase;
 
@@ -34,21 +34,21 @@ public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, 
 
     public final NodeViewModelDelegate nodeDelegate;
 
-    public final G_2 mutableConnectionState;
+    public final MutableLiveData mutableConnectionState;
 
-    public final G_2 connectionState;
+    public final MutableLiveData connectionState;
 
-    public final G_2 mutableNodeError;
+    public final MutableLiveData mutableNodeError;
 
-    public final G_2 nodeError;
+    public final MutableLiveData nodeError;
 
-    public final G_2 mutableServiceError;
+    public final MutableLiveData mutableServiceError;
 
-    public final G_2 serviceError;
+    public final MutableLiveData serviceError;
 
-    public final G_2 mutableUpdateAvailable;
+    public final MutableLiveData mutableUpdateAvailable;
 
-    public final G_2 updateAvailable;
+    public final MutableLiveData updateAvailable;
     
     /**
      * Volatile so a write from one thread is seen by others without locking.
@@ -61,17 +61,17 @@ public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, 
     }
 
     @Override
-    public final G_2 getNodeDelays() {
+    public final MutableLiveData getNodeDelays() {
         return nodeDelegate.getNodeDelays();
     }
 
     @Override
-    public final G_2 getSelectedNodes() {
+    public final MutableLiveData getSelectedNodes() {
         return nodeDelegate.getSelectedNodes();
     }
 
     @Override
-    public final G_2 getNodes() {
+    public final MutableLiveData getNodes() {
         return nodeDelegate.getNodes();
     }
 
@@ -81,7 +81,7 @@ public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, 
     }
 
     @Override
-    public final G_2 getSignInState() {
+    public final MutableLiveData getSignInState() {
         return signInDelegate.getSignInState();
     }
 
@@ -120,21 +120,21 @@ public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, 
 
         // Starts DISCONNECTED, so observers of the connection state get a value on first
         // subscription.
-        this.mutableConnectionState = new G_2(ConnectionState.DISCONNECTED);
+        this.mutableConnectionState = new MutableLiveData(ConnectionState.DISCONNECTED);
         this.connectionState = mutableConnectionState;
 
-        this.mutableNodeError = new G_2();
+        this.mutableNodeError = new MutableLiveData();
         this.nodeError = mutableNodeError;
 
-        this.mutableServiceError = new G_2();
+        this.mutableServiceError = new MutableLiveData();
         this.serviceError = mutableServiceError;
 
-        this.mutableUpdateAvailable = new G_2();
+        this.mutableUpdateAvailable = new MutableLiveData();
         this.updateAvailable = mutableUpdateAvailable;
 
         // The delay observer picks a default node once delays arrive; it must be registered after
         // nodeDelegate is assigned, as the callback reads it.
-        this.getNodeDelays().f(
+        this.getNodeDelays().observeForever(
                 new FunctionObserver(new CallbackFunction(0, this), 0));
 
         Outcome first = isAppFirstStartupUseCase.invoke(UnitValue.INSTANCE);
@@ -154,7 +154,7 @@ public final class VpnViewModel extends Z_2 implements SignInViewModelDelegate, 
 
         // Registered last; since the state already holds DISCONNECTED, the update check can run as
         // soon as the observer is active.
-        this.connectionState.f(
+        this.connectionState.observeForever(
                 new FunctionObserver(
                         new ObserverFunction(checkAppUpdateUseCase, this, setLastAppUpdateUseCase,0),0));
     }

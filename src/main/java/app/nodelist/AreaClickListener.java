@@ -2,7 +2,7 @@ package app.nodelist;
 
 import android.view.View;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.vpn.proto.NodeInfo;
@@ -38,7 +38,7 @@ public final class AreaClickListener implements View.OnClickListener{
         int i;
         NodeListViewModel model;
         LinkedHashMap linkedHashMap;
-        G_2 g;
+        MutableLiveData g;
         List list2,list3;
         switch(clickType){
             default: {
@@ -47,7 +47,7 @@ public final class AreaClickListener implements View.OnClickListener{
                     Region region = item.nodeAreaType;
                     NodeListRepository repository = model.repository;
                     // Expanding needs measured delays; when there are none the click is ignored.
-                    Map map = (Map)repository.getNodeDelays().d();
+                    Map map = (Map)repository.getNodeDelays().getValue();
 
                     if(map != null){
                         ArrayList items = model.copyItems();
@@ -89,7 +89,7 @@ public final class AreaClickListener implements View.OnClickListener{
                             for(Map.Entry next : (Set<Map.Entry>) linkedHashMap2.entrySet()){
                                 // A row is marked selected when its id equals the first currently
                                 // selected node.
-                                List selectedNodes = (List)repository.getSelectedNodes().d();
+                                List selectedNodes = (List)repository.getSelectedNodes().getValue();
                                 NodeInfo selectedNode;
                                 boolean selected;
                                 if(selectedNodes != null && (selectedNode = (NodeInfo)CollectionsKt.getOrNull(selectedNodes, 0)) != null
@@ -126,7 +126,7 @@ public final class AreaClickListener implements View.OnClickListener{
                                 CollectionsKt.sortWith(nodeItems, new ItemComparator(9));
                             }
                             items.addAll(i, nodeItems);
-                            model.items.k(items);
+                            model.items.setValue(items);
                             return;
                         }
                     }
@@ -155,27 +155,27 @@ public final class AreaClickListener implements View.OnClickListener{
                                 ((FreeNodesItem)obj).isSelected = false;
                             }
                         }
-                        model.items.k(items);
-                        Collection allNodes = (Collection)repository.getNodes().d();
+                        model.items.setValue(items);
+                        Collection allNodes = (Collection)repository.getNodes().getValue();
                         // With no known nodes only the row highlight changes and the selection
                         // stays as it was.
                         if (allNodes != null && !allNodes.isEmpty()) {
-                            Map delays = (Map) repository.getNodeDelays().d();
+                            Map delays = (Map) repository.getNodeDelays().getValue();
                             list3 = EmptyList.INSTANCE;
                             // Without delays the first node overall is chosen, not one from this
                             // region.
                             if(delays == null || delays.isEmpty()){
                                 g = repository.getSelectedNodes();
-                                List nodes = (List) repository.getNodes().d();
+                                List nodes = (List) repository.getNodes().getValue();
                                 if(nodes != null){
                                     nodeInfo3 = (NodeInfo)CollectionsKt.first(nodes);
                                 }else{
                                     nodeInfo3=null;
                                 }
-                                g.k(nodeInfo3 != null ? CollectionsKt.listOf(nodeInfo3) : list3);
+                                g.setValue(nodeInfo3 != null ? CollectionsKt.listOf(nodeInfo3) : list3);
                                 return;
                             }else {
-                                Object delaysValue = repository.getNodeDelays().d();
+                                Object delaysValue = repository.getNodeDelays().getValue();
                                 Intrinsics.checkNotNull(delaysValue);
                                 Map delayMap = (Map) delaysValue;
                                 // Delays are rekeyed by node id so the comparator can look nodes
@@ -184,7 +184,7 @@ public final class AreaClickListener implements View.OnClickListener{
                                 for (Map.Entry entry : (Set<Map.Entry>) delayMap.entrySet()) {
                                     linkedHashMap.put(((NodeInfo) entry.getKey()).getNodeId(), entry.getValue());
                                 }
-                                Object nodesValue = repository.getNodes().d();
+                                Object nodesValue = repository.getNodes().getValue();
                                 Intrinsics.checkNotNull(nodesValue);
                                 // All nodes are sorted by delay before filtering, so the first
                                 // regional node has the lowest delay.
@@ -203,7 +203,7 @@ public final class AreaClickListener implements View.OnClickListener{
                                 if (nodeInfo != null) {
                                     list2 = CollectionsKt.listOf(nodeInfo);
                                 } else {
-                                    list2 = (List) repository.getNodes().d();
+                                    list2 = (List) repository.getNodes().getValue();
                                     if (list2 != null) {
                                         nodeInfo2 = (NodeInfo) CollectionsKt.first(list2);
                                     } else {
@@ -212,7 +212,7 @@ public final class AreaClickListener implements View.OnClickListener{
                                     list2 = nodeInfo2 != null ? CollectionsKt.listOf(nodeInfo2) : list3;
                                 }
 
-                                g.k(list2);
+                                g.setValue(list2);
                                 return;
                             }
                         }

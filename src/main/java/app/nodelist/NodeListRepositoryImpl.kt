@@ -1,6 +1,6 @@
 package app.nodelist
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import app.repository.NodeInfoRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,15 +10,15 @@ import kotlinx.coroutines.withContext
  * main and the node-list view models (also called NodeRepository and NodeListStore by its callers).
  */
 class NodeListRepositoryImpl(val repository: NodeInfoRepository) : NodeListRepository {
-    val liveNodes = G_2()
-    private val selectedNodes = G_2()
-    private val nodeDelays = G_2()
+    val liveNodes = MutableLiveData<Any?>()
+    private val selectedNodes = MutableLiveData<Any?>()
+    private val nodeDelays = MutableLiveData<Any?>()
 
-    override fun getNodes(): G_2 = liveNodes
+    override fun getNodes(): MutableLiveData<Any?> = liveNodes
 
-    override fun getSelectedNodes(): G_2 = selectedNodes
+    override fun getSelectedNodes(): MutableLiveData<Any?> = selectedNodes
 
-    override fun getNodeDelays(): G_2 = nodeDelays
+    override fun getNodeDelays(): MutableLiveData<Any?> = nodeDelays
 
     /** Loads the node list from the core; the LiveData are set on the main thread. */
     override suspend fun awaitDisconnect(): Any? = withContext(Dispatchers.Main) { StartupFetcher(this@NodeListRepositoryImpl)() }

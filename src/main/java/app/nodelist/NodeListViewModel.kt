@@ -1,6 +1,6 @@
 package app.nodelist
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.main.CallbackFunction
 import app.main.FunctionObserver
@@ -12,16 +12,16 @@ import app.main.FunctionObserver
  */
 class NodeListViewModel(@JvmField val repository: NodeListRepository) : ViewModel() {
     @JvmField
-    val items = G_2()
+    val items = MutableLiveData<Any?>()
 
     private val delayObserver = FunctionObserver(CallbackFunction(4, this), 0)
 
     init {
-        repository.getNodeDelays().f(delayObserver)
+        repository.getNodeDelays().observeForever(delayObserver)
     }
 
     /** A copy of the rows, each row copied too, so that edits show as changes to the differ. */
-    fun copyItems(): ArrayList<Any?> = (items.d() as List<*>? ?: emptyList<Any>()).mapTo(ArrayList()) {
+    fun copyItems(): ArrayList<Any?> = (items.value as List<*>? ?: emptyList<Any>()).mapTo(ArrayList()) {
         when (it) {
             is NodeItem -> NodeItem(it.index, it.isSelected, it.nodeInfo, it.nodeDelay)
             is NodeAreaItem -> NodeAreaItem(it.isSelected, it.nodeAreaType, it.bestDelayNodeInfo, it.bestNodeDelay, it.nodesCount)
@@ -31,6 +31,6 @@ class NodeListViewModel(@JvmField val repository: NodeListRepository) : ViewMode
     }
 
     override fun onCleared() {
-        repository.getNodeDelays().j(delayObserver)
+        repository.getNodeDelays().removeObserver(delayObserver)
     }
 }

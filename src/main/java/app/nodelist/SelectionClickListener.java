@@ -49,10 +49,10 @@ public final class SelectionClickListener implements View.OnClickListener{
                         }
                         // The edited copy is published as a new list so the differ compares it
                         // with the previous one.
-                        model.items.k(items);
+                        model.items.setValue(items);
                         // Selects only the first free node; CollectionsKt.first is expected to fail if
                         // freeNodes is empty.
-                        model.repository.getSelectedNodes().k(CollectionsKt.listOf(CollectionsKt.first(freeNodesItem.freeNodes)));
+                        model.repository.getSelectedNodes().setValue(CollectionsKt.listOf(CollectionsKt.first(freeNodesItem.freeNodes)));
                         return;
                     }
                     return;
@@ -80,8 +80,8 @@ public final class SelectionClickListener implements View.OnClickListener{
                         }
                         // The list is published before the selection so the rows show the new
                         // state first.
-                        model.items.k(currentItems);
-                        model.repository.getSelectedNodes().k(CollectionsKt.listOf(nodeInfo));
+                        model.items.setValue(currentItems);
+                        model.repository.getSelectedNodes().setValue(CollectionsKt.listOf(nodeInfo));
                         return;
                 }
             }

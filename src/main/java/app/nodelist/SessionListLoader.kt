@@ -14,7 +14,7 @@ class SessionListLoader(
         // Throws ClassCastException unless the result is a RemoteSuccess whose value is a map of
         // NodeInfo; only the map's values are kept.
         val nodes = ((this.result as RemoteSuccess).value as Map<*, *>).values.map { it as NodeInfo }
-        this.store.liveNodes.k(nodes)
+        this.store.liveNodes.value = nodes
         // The store is updated before sessions load, and loading runs on the main dispatcher.
         withContext(Dispatchers.Main) { loadSessions(this@SessionListLoader.store) }
     }

@@ -13,6 +13,6 @@ class StartupCollector(val kind: Int, val store: NodeListRepositoryImpl) : FlowC
 
 /** Publishes the delay of each loaded node, as the core tested it, in the node list's order. */
 fun loadSessions(store: NodeListRepositoryImpl) {
-    val nodes = store.liveNodes.d() as List<*>? ?: return
-    store.getNodeDelays().k(nodes.associate { (it as NodeInfo) to it.delay })
+    val nodes = store.liveNodes.value as List<*>? ?: return
+    store.getNodeDelays().value = nodes.associate { (it as NodeInfo) to it.delay }
 }

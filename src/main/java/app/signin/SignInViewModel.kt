@@ -1,6 +1,6 @@
 package app.signin
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import app.network.NetworkMonitor
 import app.vpn.GrpcClient
 import app.vpn.proto.UserInfo
@@ -22,10 +22,10 @@ class SignInViewModel(
     @JvmField val scope: CoroutineScope,
     val clientStubProvider: GrpcClient,
 ) : SignInViewModelDelegate {
-    private val signInState = G_2()
+    private val signInState = MutableLiveData<Any?>()
     private val preferences by lazy { AppPreferences(deviceIdUseCase.context) }
 
-    override fun getSignInState(): G_2 = signInState
+    override fun getSignInState(): MutableLiveData<Any?> = signInState
 
     override suspend fun signIn(): Any? {
         SignInLauncher(this, Ref.BooleanRef())()
@@ -34,7 +34,7 @@ class SignInViewModel(
 
     /** Keeps the signed-in user and stores its session token, the uuid, in the app's preferences. */
     fun storeSession(user: UserInfo) {
-        signInState.k(user)
+        signInState.value = user
         preferences.sessionToken = user.uuid
     }
 }

@@ -2,7 +2,7 @@ package app.status;
 
 import android.app.Activity;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.PurchaseHolder;
 import app.main.CallbackAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 public final class ServiceStateTracker {
     public static final String PRODUCT_ID = "100g_one_time";
     /** Events carrying the list of purchases the billing client reported. */
-    public static final G_2 stateLiveData = new G_2();
+    public static final MutableLiveData stateLiveData = new MutableLiveData();
     public static volatile List<ProductDetails> productDetailsList = Collections.emptyList();
     public static volatile BillingClient billingClient;
 

@@ -46,9 +46,9 @@ public class PurchaseMenuTest {
     public void purchaseItemStartsTheFlowAndOnlyAPurchaseIsVerified() throws Exception {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
-            activity.getMainViewModel().getSignInState().k(user("5c0ffee0-1234-4abc-9def-0123456789ab"));
+            activity.getMainViewModel().getSignInState().setValue(user("5c0ffee0-1234-4abc-9def-0123456789ab"));
             idle();
-            String uuid = ((UserInfo) activity.getMainViewModel().getSignInState().d()).getUuid();
+            String uuid = ((UserInfo) activity.getMainViewModel().getSignInState().getValue()).getUuid();
 
             assertTrue(menuItem(activity, 2131296592));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,6 +1,6 @@
 package app.vpn.bridge;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 import app.main.ReconnectCoroutine;
 import app.messages.AnalyticsEvent;
 import app.messages.ParamValue;
@@ -148,7 +148,7 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
         switch (kind) {
             case 2:
                 MainActivity activity = (MainActivity) this.target;
-                BuildersKt.launch(T_2.f(activity.getMainViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReconnectCoroutine(activity, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(activity.getMainViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReconnectCoroutine(activity, null));
                 return;
             default:
                 return;

@@ -137,12 +137,12 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         } else {
             registerReceiver(vpnStateReceiver, new IntentFilter("VPN_STATE_CHANGED_ACTION"));
         }
-        androidx.lifecycle.G_2 userInfo = getMainViewModel().getSignInState();
+        androidx.lifecycle.MutableLiveData userInfo = getMainViewModel().getSignInState();
         AdManager.userInfoLiveData = userInfo;
         LambdaMapper userInfoHandler = AdManager.userInfoHandler;
         // The handler is removed first, so the observer tied to this activity is the only one.
-        userInfo.j(new FunctionObserver(userInfoHandler));
-        AdManager.userInfoLiveData.e(this, new FunctionObserver(userInfoHandler));
+        userInfo.removeObserver(new FunctionObserver(userInfoHandler));
+        AdManager.userInfoLiveData.observe(this, new FunctionObserver(userInfoHandler));
         ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().build();
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         AdManager.consentInformation = consentInformation;
@@ -156,7 +156,7 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         if (AdManager.canRequestAds()) {
             AdManager.initialize(this);
         }
-        AdManager.canRequestAdsState.i(AdManager.canRequestAds());
+        AdManager.canRequestAdsState.postValue(AdManager.canRequestAds());
         getLifecycle().addObserver(new NativeAdLifecycleObserver());
         ServiceStateTracker.init(this);
         // registerDefaultNetworkCallback is used only from API 28. Failures are logged so a
@@ -207,9 +207,9 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         BuildersKt.launch(ViewModelKt.getViewModelScope(getMainViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisconnectWaitCoroutine(this, null));
         // The observers of an earlier resume go first, so each resume leaves one of each.
         getMainViewModel().updateAvailable.removeObservers(this);
-        getMainViewModel().updateAvailable.e(this, new ObserverAdapter(0, new ActivityEventHandler(this, 0)));
+        getMainViewModel().updateAvailable.observe(this, new ObserverAdapter(0, new ActivityEventHandler(this, 0)));
         ServiceStateTracker.stateLiveData.removeObservers(this);
-        ServiceStateTracker.stateLiveData.e(this, new ObserverAdapter(0, new ActivityEventHandler(this, 2)));
+        ServiceStateTracker.stateLiveData.observe(this, new ObserverAdapter(0, new ActivityEventHandler(this, 2)));
         // The connection-state observer waits in unbuilt/com/ixveren/v2vpn/MainActivity.java.
     }
 

@@ -46,7 +46,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseFragment;
 
@@ -197,14 +197,14 @@ public final class HomeFragment extends BaseFragment {
                                                                                     // getViewLifecycleOwner(), which is new for each
                                                                                     // created view, so it follows that view rather than
                                                                                     // the fragment.
-                                                                                    G_2 rewardedState = AdManager.rewardedLoadingState;
+                                                                                    MutableLiveData rewardedState = AdManager.rewardedLoadingState;
                                                                                     LifecycleOwner rewardedOwner = this.getViewLifecycleOwner();
                                                                                     HomeFragmentObserver rewardedObserver = new HomeFragmentObserver(this, 4);
-                                                                                    rewardedState.e(rewardedOwner, new FunctionObserver(rewardedObserver, 2));
-                                                                                    G_2 signInStatus = this.getHomeViewModel().getSignInState();
+                                                                                    rewardedState.observe(rewardedOwner, new FunctionObserver(rewardedObserver, 2));
+                                                                                    MutableLiveData signInStatus = this.getHomeViewModel().getSignInState();
                                                                                     LifecycleOwner signInOwner = this.getViewLifecycleOwner();
                                                                                     HomeFragmentObserver signInObserver = new HomeFragmentObserver(this, 6);
-                                                                                    signInStatus.e(signInOwner, new FunctionObserver(signInObserver, 2));
+                                                                                    signInStatus.observe(signInOwner, new FunctionObserver(signInObserver, 2));
                                                                                     // Orientation 1 is
                                                                                     // Configuration.ORIENTATION_PORTRAIT, and width -1
                                                                                     // is MATCH_PARENT, so in portrait the banner spans
@@ -252,24 +252,24 @@ public final class HomeFragment extends BaseFragment {
                                                                                                 : type.equals("native_ad_small")) {
                                                                                             // Both native sizes share this path, and type is
                                                                                             // passed on to ResultDispatcher.
-                                                                                            G_2 nativeAdSource = AdManager.nativeAdSource;
+                                                                                            MutableLiveData nativeAdSource = AdManager.nativeAdSource;
                                                                                             LifecycleOwner nativeOwner = this.getViewLifecycleOwner();
                                                                                             ResultDispatcher nativeObserver = new ResultDispatcher(type, 1, this);
-                                                                                            nativeAdSource.e(nativeOwner, new FunctionObserver(nativeObserver, 2));
+                                                                                            nativeAdSource.observe(nativeOwner, new FunctionObserver(nativeObserver, 2));
                                                                                         }
                                                                                     } else if (type.equals("banner")) {
                                                                                         // "banner" registers with
                                                                                         // AdManager.canRequestAdsState, not with
                                                                                         // nativeAdSource.
-                                                                                        G_2 bannerState = AdManager.canRequestAdsState;
+                                                                                        MutableLiveData bannerState = AdManager.canRequestAdsState;
                                                                                         LifecycleOwner bannerOwner = this.getViewLifecycleOwner();
                                                                                         HomeFragmentObserver bannerObserver = new HomeFragmentObserver(this, 0);
-                                                                                        bannerState.e(bannerOwner, new FunctionObserver(bannerObserver, 2));
+                                                                                        bannerState.observe(bannerOwner, new FunctionObserver(bannerObserver, 2));
                                                                                     }
-                                                                                    G_2 currentNode = this.getHomeViewModel().getSelectedNodes();
+                                                                                    MutableLiveData currentNode = this.getHomeViewModel().getSelectedNodes();
                                                                                     LifecycleOwner nodeOwner = this.getViewLifecycleOwner();
                                                                                     HomeFragmentObserver nodeObserver = new HomeFragmentObserver(this, 1);
-                                                                                    currentNode.e(nodeOwner, new FunctionObserver(nodeObserver, 2));
+                                                                                    currentNode.observe(nodeOwner, new FunctionObserver(nodeObserver, 2));
                                                                                     HomeFragmentBinding connectBinding = this.binding;
                                                                                     if (connectBinding == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -288,13 +288,13 @@ public final class HomeFragment extends BaseFragment {
                                                                                         throw null;
                                                                                     }
                                                                                     rewardBinding.rewardAdButton.setOnClickListener(new HomeClickListener(this, 2));
-                                                                                    this.getHomeViewModel().nodeError.e(this.getViewLifecycleOwner(),
+                                                                                    this.getHomeViewModel().nodeError.observe(this.getViewLifecycleOwner(),
                                                                                             new ObserverAdapter(0, new HomeFragmentObserver(this, 2)));
-                                                                                    G_2 connectionState = this.getHomeViewModel().connectionState;
+                                                                                    MutableLiveData connectionState = this.getHomeViewModel().connectionState;
                                                                                     LifecycleOwner stateOwner = this.getViewLifecycleOwner();
                                                                                     HomeFragmentObserver stateObserver = new HomeFragmentObserver(this, 3);
-                                                                                    connectionState.e(stateOwner, new FunctionObserver(stateObserver, 2));
-                                                                                    this.getHomeViewModel().serviceError.e(this.getViewLifecycleOwner(),
+                                                                                    connectionState.observe(stateOwner, new FunctionObserver(stateObserver, 2));
+                                                                                    this.getHomeViewModel().serviceError.observe(this.getViewLifecycleOwner(),
                                                                                             new ObserverAdapter(0, new HomeFragmentObserver(this, 5)));
                                                                                     HomeFragmentBinding rootBinding = this.binding;
                                                                                     if (rootBinding == null) {
@@ -382,7 +382,7 @@ public final class HomeFragment extends BaseFragment {
         // The reward button is shown only when the connection is not CONNECTING, rewarded times
         // are above zero, and a rewarded ad is loaded. Every other case falls through and hides
         // it.
-        if (getHomeViewModel().connectionState.d() != ConnectionState.CONNECTING && packageInfo.getRewardedTimes() > 0) {
+        if (getHomeViewModel().connectionState.getValue() != ConnectionState.CONNECTING && packageInfo.getRewardedTimes() > 0) {
             if (AdManager.isRewardedLoaded()) {
                 String text = getResources().getString(2131951899, new Object[] { l0_2.s(packageInfo.getRewardedTraffic()) });
                 Intrinsics.checkNotNullExpressionValue(text, "getString(...)");

@@ -107,7 +107,7 @@ public final class NodeListFragment extends BaseFragment {
             throw null;
         }
         recyclerView.setAdapter(nodeListAdapter);
-        ((NodeListViewModel) viewModelLazy.getValue()).items.e(getViewLifecycleOwner(), new FunctionObserver(new CallbackFunction(3, this), 0));
+        ((NodeListViewModel) viewModelLazy.getValue()).items.observe(getViewLifecycleOwner(), new FunctionObserver(new CallbackFunction(3, this), 0));
         NodeListBinding nodeListBinding2 = this.binding;
         if (nodeListBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -34,7 +34,7 @@ public class ConnectPromptsTest {
         VpnViewModel viewModel = activity.getMainViewModel();
         NavController nav = activity.getNavController();
 
-        viewModel.connectionState.k(ConnectionState.CONNECTED);
+        viewModel.connectionState.setValue(ConnectionState.CONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertEquals(R.id.nav_home, nav.getCurrentDestination().getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -42,8 +42,8 @@ public class ConnectPromptsTest {
         assertTrue(preferences.isRateUsDialogShown());
 
         nav.navigateUp();
-        viewModel.connectionState.k(ConnectionState.DISCONNECTED);
-        viewModel.connectionState.k(ConnectionState.CONNECTED);
+        viewModel.connectionState.setValue(ConnectionState.DISCONNECTED);
+        viewModel.connectionState.setValue(ConnectionState.CONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(R.id.nav_home, nav.getCurrentDestination().getId());
     }

@@ -48,15 +48,15 @@ public class HomeFragmentTest {
         VpnViewModel viewModel = activity.getMainViewModel();
         TextView stateText = activity.findViewById(2131296429);
 
-        viewModel.connectionState.k(ConnectionState.CONNECTING);
+        viewModel.connectionState.setValue(ConnectionState.CONNECTING);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(2131951687), stateText.getText().toString());
-        viewModel.connectionState.k(ConnectionState.CONNECTED);
+        viewModel.connectionState.setValue(ConnectionState.CONNECTED);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(2131951686), stateText.getText().toString());
 
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        viewModel.getSignInState().k(userInfo(7L << 29, today));
+        viewModel.getSignInState().setValue(userInfo(7L << 29, today));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3.50", ((TextView) activity.findViewById(2131296711)).getText().toString());
         Calendar next = Calendar.getInstance();
@@ -65,7 +65,7 @@ public class HomeFragmentTest {
         String date = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(next.getTime());
         assertEquals(activity.getString(2131951910, date), ((TextView) activity.findViewById(2131296710)).getText().toString());
 
-        viewModel.getSignInState().k(userInfo(15L << 30, today));
+        viewModel.getSignInState().setValue(userInfo(15L << 30, today));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("15", ((TextView) activity.findViewById(2131296711)).getText().toString());
     }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.settings.SettingsViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class AppToggleListener implements CompoundButton.OnCheckedChangeLi
         appListViewModel.getClass();
         String packageName = appItem.packageName;
         // A failed or missing load starts from an empty list, which can drop earlier entries.
-        Outcome outcome = appListViewModel.blacklistLoader.invoke(UnitValue.INSTANCE);
+        Outcome outcome = appListViewModel.blacklistLoader.invoke(Unit.INSTANCE);
         Success success = outcome instanceof Success ? (Success) outcome : null;
         List list = success != null ? (List) success.data : null;
         if (list != null) {

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.ixveren.v2vpn.MainActivity;
-import kcore.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -46,7 +46,7 @@ public final class ActivityEventHandler implements Function1 {
             }
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
 
       Context context = this.activity;
@@ -63,6 +63,6 @@ public final class ActivityEventHandler implements Function1 {
          updateInfoTask.addOnSuccessListener(handler::invoke);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,6 @@ package app.main;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
-import core.UnitValue;
 import kotlin.Unit;
 import app.nodelist.FreeNodesItem;
 import app.nodelist.NodeAreaItem;
@@ -47,7 +46,7 @@ public final class CallbackFunction implements Function1 {
     @Override // Function1
     public final Object invoke(Object p0) {
         int mode = this.type;
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         VpsType vpsType = VpsType.CloudFlare;
         VpsType vpsType2 = VpsType.Free;
         Object obj = this.data;

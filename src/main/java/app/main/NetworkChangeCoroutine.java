@@ -11,7 +11,7 @@ import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.stub.ClientCalls;
-import kcore.UnitValue;
+import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +37,7 @@ public final class NetworkChangeCoroutine extends SuspendLambda implements Funct
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope)scope;
       NetworkChangeCoroutine coroutine = (NetworkChangeCoroutine)this.create(coroutineScope, (Continuation)completion);
-      kotlin.Unit unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       // The block runs straight through without suspending, so invoke returns only after the call
       // has been started.
       coroutine.invokeSuspend(unit);
@@ -91,6 +91,6 @@ public final class NetworkChangeCoroutine extends SuspendLambda implements Funct
       // The call is started and not awaited; its outcome reaches only the observer, which discards
       // it.
       ClientCalls.asyncUnaryCall(channel.newCall(method, stub.getCallOptions()), config, observer);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

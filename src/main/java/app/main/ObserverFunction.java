@@ -1,7 +1,7 @@
 package app.main;
 
 
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import result.Event;
 import result.Outcome;
@@ -44,11 +44,11 @@ public final class ObserverFunction implements Function1 {
                 // update event and records the update check.
                 if (success != null ? ((Boolean) success.data).booleanValue() : false) {
                     ((VpnViewModel) second).mutableUpdateAvailable.postValue(new Event(Boolean.TRUE));
-                    ((TimestampUpdater) third).launch(UnitValue.INSTANCE);
+                    ((TimestampUpdater) third).launch(Unit.INSTANCE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

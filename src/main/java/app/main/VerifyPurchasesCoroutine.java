@@ -13,7 +13,7 @@ import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.stub.ClientCalls;
-import kcore.UnitValue;
+import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class VerifyPurchasesCoroutine extends SuspendLambda implements Fun
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope)scope;
       VerifyPurchasesCoroutine coroutine = (VerifyPurchasesCoroutine)this.create(coroutineScope, (Continuation)completion);
-      kotlin.Unit unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -105,6 +105,6 @@ public final class VerifyPurchasesCoroutine extends SuspendLambda implements Fun
          ClientCalls.asyncUnaryCall(channel.newCall(method, stub.getCallOptions()), request, handler);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

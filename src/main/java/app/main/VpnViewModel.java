@@ -3,7 +3,7 @@ package app.main;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import nodelist.NodeViewModelDelegate;
@@ -137,7 +137,7 @@ public final class VpnViewModel extends ViewModel implements SignInViewModelDele
         this.getNodeDelays().observeForever(
                 new FunctionObserver(new CallbackFunction(0, this), 0));
 
-        Outcome first = isAppFirstStartupUseCase.invoke(UnitValue.INSTANCE);
+        Outcome first = isAppFirstStartupUseCase.invoke(Unit.INSTANCE);
         if (!(first instanceof Success)) {
             first = null;
         }

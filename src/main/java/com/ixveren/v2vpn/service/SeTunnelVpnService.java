@@ -4,7 +4,6 @@ import tasks.RunnableHelper;
 
 import app.vpn.GrpcClient;
 
-import lazy.LazyHolder;
 
 import java.util.Arrays;
 
@@ -16,6 +15,8 @@ import app.vpn2.VpnNotificationFactory;
 
 import app.vpn.bridge.DispatchWrapper;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -59,36 +60,34 @@ public final class SeTunnelVpnService extends VpnService {
 
     public GrpcClient grpcClient;
     public CoroutineScope vpnServiceScope;
-    public final LazyHolder lazyConfigStore;
+    public final Lazy lazyConfigStore;
 
-    public final LazyHolder lazyNotification;
-    public final LazyHolder lazyDnsResolver;
+    public final Lazy lazyNotification;
+    public final Lazy lazyDnsResolver;
     public final DispatchWrapper vpnServiceSupport;
 
-    public final LazyHolder lazyTrafficStats;
+    public final Lazy lazyTrafficStats;
     public ParcelFileDescriptor tunInterface;
     public BlacklistLoader statsCollector;
     public boolean running;
-    public final LazyHolder lazyTunnelConfig;
+    public final Lazy lazyTunnelConfig;
     public Process tun2socksProcess;
     public long lastRxBytes;
     public long lastUpdateTime;
     public long createdTimeMillis;
     public long startTime;
     public Timer trafficTimer;
-    public final LazyHolder lazyServiceState;
+    public final Lazy lazyServiceState;
 
     public SeTunnelVpnService() {
-        this.lazyTunnelConfig = new LazyHolder(new VpnNotificationFactory(this, 0));
-        final int _switch_id = 1;
-        this.lazyNotification = new LazyHolder(new VpnNotificationFactory(this, _switch_id));
-        final int _switch_id_2 = 2;
-        this.lazyTrafficStats = new LazyHolder(new VpnNotificationFactory(this, _switch_id_2));
+        this.lazyTunnelConfig = LazyKt.lazy(new VpnNotificationFactory(this, 0));
+        this.lazyNotification = LazyKt.lazy(new VpnNotificationFactory(this, 1));
+        this.lazyTrafficStats = LazyKt.lazy(new VpnNotificationFactory(this, 2));
         this.lastRxBytes = -1L;
         this.createdTimeMillis = System.currentTimeMillis();
-        this.lazyServiceState = new LazyHolder(new ServiceStateHolder(0));
-        this.lazyConfigStore = new LazyHolder(new VpnNotificationFactory(this, 3));
-        this.lazyDnsResolver = new LazyHolder(new VpnNotificationFactory(this, 4));
+        this.lazyServiceState = LazyKt.lazy(new ServiceStateHolder(0));
+        this.lazyConfigStore = LazyKt.lazy(new VpnNotificationFactory(this, 3));
+        this.lazyDnsResolver = LazyKt.lazy(new VpnNotificationFactory(this, 4));
         this.vpnServiceSupport = new DispatchWrapper(15, this);
     }
 

@@ -2,8 +2,9 @@ package bindings;
 
 import android.widget.ScrollView;
 import android.widget.TextView;
+import com.ixveren.v2vpn.R;
 
-/** View binding of the About layout (2131492918): the root and the views AboutFragment keeps. */
+/** View binding of the About layout (R.layout.fragment_about): the root and the views AboutFragment keeps. */
 public final class AboutBinding {
     public final ScrollView root;
     public final TextView versionText;

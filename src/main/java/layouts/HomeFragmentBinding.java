@@ -6,9 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.ixveren.v2vpn.R;
 
 /**
- * View binding of the home layout (2131492920): the root and the views HomeFragment keeps. The node
+ * View binding of the home layout (R.layout.fragment_home): the root and the views HomeFragment keeps. The node
  * card's free badge is looked up from the root; its delay text is nodeLocationText.
  */
 public final class HomeFragmentBinding {
@@ -45,7 +46,7 @@ public final class HomeFragmentBinding {
         this.resetDateView = resetDateView;
         this.trafficText = trafficText;
         this.dividerView = dividerView;
-        this.freeBadge = root.findViewById(2131296833);
+        this.freeBadge = root.findViewById(R.id.tv_free_badge);
         this.delayText = nodeLocationText;
     }
 }

@@ -1,9 +1,8 @@
 package quarator;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.ads.ld;
+import bindings.QuaraTorBinding;
 import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 
 import java.util.Iterator;
@@ -27,12 +26,12 @@ public final class AppListObserver implements Observer {
         boolean allEnabled;
         List list = (List) obj;
         QuaraTorFragment quaraTorFragment = this.fragment;
-        ld binding = quaraTorFragment.binding;
+        QuaraTorBinding binding = quaraTorFragment.binding;
         if (binding != null) {
-            ((SwitchCompat) binding.B).setOnCheckedChangeListener(null);
-            ld binding2 = quaraTorFragment.binding;
+            binding.allAppsSwitch.setOnCheckedChangeListener(null);
+            QuaraTorBinding binding2 = quaraTorFragment.binding;
             if (binding2 != null) {
-                ((SwitchCompat) binding2.B).setChecked(false);
+                binding2.allAppsSwitch.setChecked(false);
                 Intrinsics.checkNotNull(list);
                 Iterator it = list.iterator();
                 while (true) {
@@ -48,17 +47,17 @@ public final class AppListObserver implements Observer {
                 }
                 // An empty list also counts as all enabled.
                 if (list.isEmpty() || allEnabled) {
-                    ld binding3 = quaraTorFragment.binding;
+                    QuaraTorBinding binding3 = quaraTorFragment.binding;
                     if (binding3 != null) {
-                        ((SwitchCompat) binding3.B).setChecked(true);
+                        binding3.allAppsSwitch.setChecked(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                ld binding4 = quaraTorFragment.binding;
+                QuaraTorBinding binding4 = quaraTorFragment.binding;
                 if (binding4 != null) {
-                    ((SwitchCompat) binding4.B).setOnCheckedChangeListener(quaraTorFragment.toggleAllListener);
+                    binding4.allAppsSwitch.setOnCheckedChangeListener(quaraTorFragment.toggleAllListener);
                     AppListAdapter appListAdapter = quaraTorFragment.mAdapter;
                     if (appListAdapter != null) {
                         // The switch state is worked out from the unfiltered list, before

@@ -10,9 +10,8 @@ import app.vpn.proto.NodeInfo;
 import app.vpn.proto.VpsType;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.ld;
+import bindings.QuaraTorBinding;
 import com.ixveren.v2vpn.ui.quarator.QuaraTorFragment;
 
 import kotlin.collections.CollectionsKt;
@@ -40,9 +39,9 @@ public final class ClickHandler implements View.OnClickListener {
 
     private final void hidePanel() {
         // A null binding throws, which means the view was already destroyed or not yet created.
-        ld binding = ((QuaraTorFragment) this.target).binding;
+        QuaraTorBinding binding = ((QuaraTorFragment) this.target).binding;
         if (binding != null) {
-            ((ConstraintLayout) binding.A).setVisibility(8);
+            binding.tipPanel.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

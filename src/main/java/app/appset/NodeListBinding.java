@@ -1,9 +1,10 @@
 package app.appset;
 
 import android.view.View;
+import com.ixveren.v2vpn.R;
 
 /**
- * View binding of the node-list layout (2131492921): its root and the RecyclerView 2131296656.
+ * View binding of the node-list layout (R.layout.fragment_node_list): its root and the RecyclerView R.id.node_recycler.
  * kind is the index the merged binding class gave this layout (14).
  */
 public final class NodeListBinding {

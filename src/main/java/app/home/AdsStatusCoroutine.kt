@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import ads.AdManager
 import app.messages.MeasurementUtils
 import app.vpn.proto.UserInfo
-import com.google.android.gms.internal.play_billing.l0_2
+import ui.ByteFormatter
 import com.ixveren.v2vpn.R
 import com.ixveren.v2vpn.ui.home.HomeFragment
 import kotlinx.coroutines.channels.Channel
@@ -39,7 +39,7 @@ suspend fun HomeFragment.adsStatusCoroutine(): Boolean {
         builder.setMessage(
             resources.getString(
                 R.string.rewarded_interstitial_confirm_message,
-                l0_2.s((getHomeViewModel().getSignInState().value as UserInfo).rewardedTraffic),
+                ByteFormatter.formatBytes((getHomeViewModel().getSignInState().value as UserInfo).rewardedTraffic),
             ),
         )
         // Not cancelable, so the channel is only answered by a button or the auto-dismiss

@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.ixveren.v2vpn.R;
 import com.ixveren.v2vpn.service.SeTunnelVpnService;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
@@ -52,9 +53,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Navigation is allowed only while DISCONNECTED. In any other state the user gets
                 // a message instead.
                 if (fragment.getHomeViewModel().connectionState.getValue() != ConnectionState.DISCONNECTED) {
-                    Snackbar.make(view, fragment.getString(2131951904), Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(view, fragment.getString(R.string.home_error_disconnect_first), Snackbar.LENGTH_SHORT).show();
                 } else {
-                    NavHostFragment.findNavController(fragment).navigate(2131296639, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.nav_node_list, null);
                 }
                 return;
             case 1:

@@ -21,7 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.gms.internal.measurement.F1_2;
+import ui.DelayColors;
+import com.ixveren.v2vpn.R;
 import com.ixveren.v2vpn.ui.home.HomeFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -155,7 +156,7 @@ public final class HomeFragmentObserver implements Function1 {
                         int ordinal = node.getAreaType().ordinal();
                         // Ordinals 24 and 28 break without reassigning, so they keep this initial
                         // icon. Ordinals above 28 take the default branch.
-                        int iconRes = 2131689483;
+                        int iconRes = R.mipmap.flag_au;
                         // The switch keys on the enum ordinal. Inserting or reordering area types
                         // therefore changes which icon each area gets.
                         switch (ordinal) {
@@ -169,56 +170,56 @@ public final class HomeFragmentObserver implements Function1 {
                             case 9:
                             case 10:
                             case 12:
-                                iconRes = 2131689704;
+                                iconRes = R.mipmap.flag_us;
                                 break;
                             case 5:
                             case 6:
-                                iconRes = 2131689508;
+                                iconRes = R.mipmap.flag_ca;
                                 break;
                             case 11:
-                                iconRes = 2131689501;
+                                iconRes = R.mipmap.flag_br;
                                 break;
                             case 13:
-                                iconRes = 2131689546;
+                                iconRes = R.mipmap.flag_gb;
                                 break;
                             case 14:
-                                iconRes = 2131689527;
+                                iconRes = R.mipmap.flag_de;
                                 break;
                             case 15:
                             case 18:
-                                iconRes = 2131689638;
+                                iconRes = R.mipmap.flag_nl;
                                 break;
                             case 16:
-                                iconRes = 2131689544;
+                                iconRes = R.mipmap.flag_fr;
                                 break;
                             case 17:
-                                iconRes = 2131689669;
+                                iconRes = R.mipmap.flag_se;
                                 break;
                             case 19:
-                                iconRes = 2131689583;
+                                iconRes = R.mipmap.flag_it;
                                 break;
                             case 20:
-                                iconRes = 2131689537;
+                                iconRes = R.mipmap.flag_es;
                                 break;
                             case 21:
-                                iconRes = 2131689670;
+                                iconRes = R.mipmap.flag_sg;
                                 break;
                             case 22:
                             case 25:
-                                iconRes = 2131689587;
+                                iconRes = R.mipmap.flag_jp;
                                 break;
                             case 23:
                             case 26:
-                                iconRes = 2131689578;
+                                iconRes = R.mipmap.flag_in;
                                 break;
                             case 24:
                             case 28:
                                 break;
                             case 27:
-                                iconRes = 2131689574;
+                                iconRes = R.mipmap.flag_id;
                                 break;
                             default:
-                                iconRes = 2131689532;
+                                iconRes = R.mipmap.flag_global;
                                 break;
                         }
                         flagImage.setImageResource(iconRes);
@@ -252,9 +253,9 @@ public final class HomeFragmentObserver implements Function1 {
                                     }
                                     TextView delayText = delayBinding.delayText;
                                     Object[] formatArgs = {String.valueOf(intValue)};
-                                    // The delay goes into string resource 2131951877 as a decimal
+                                    // The delay goes into string resource R.string.home_delay as a decimal
                                     // string argument.
-                                    delayText.setText(fragment.getResources().getString(2131951877, formatArgs));
+                                    delayText.setText(fragment.getResources().getString(R.string.home_delay, formatArgs));
                                     FragmentActivity activity = fragment.getActivity();
                                     // When fragment.getActivity() returns null, the text is updated but its
                                     // colour is not.
@@ -264,7 +265,7 @@ public final class HomeFragmentObserver implements Function1 {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        colorBinding.delayText.setTextColor(F1_2.l(activity, intValue));
+                                        colorBinding.delayText.setTextColor(DelayColors.textColor(activity, intValue));
                                     }
                                 }
                             }
@@ -289,13 +290,13 @@ public final class HomeFragmentObserver implements Function1 {
                             if (errorCase != 3) {
                                 message = "";
                             } else {
-                                message = fragment.getString(2131951903);
+                                message = fragment.getString(R.string.home_error_no_node);
                             }
                         } else {
-                            message = fragment.getString(2131951906);
+                            message = fragment.getString(R.string.home_error_traffic);
                         }
                     } else {
-                        message = fragment.getString(2131951905);
+                        message = fragment.getString(R.string.home_error_service);
                     }
                     Intrinsics.checkNotNull(message);
                     if (!TextUtils.isEmpty(message)) {
@@ -329,13 +330,13 @@ public final class HomeFragmentObserver implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                stateBinding.connectStateText.setText(fragment.getString(2131951686));
+                                stateBinding.connectStateText.setText(fragment.getString(R.string.home_connected));
                                 HomeFragmentBinding buttonBinding = fragment.binding;
                                 if (buttonBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                buttonBinding.connectButton.setBackgroundResource(2131230844);
+                                buttonBinding.connectButton.setBackgroundResource(R.drawable.home_node_connected);
                                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(fragment.getHomeViewModel());
                                 // Only this state (ordinal 2) launches WeeklyPromptCoroutine and
                                 // may ask for notification permission.
@@ -382,13 +383,13 @@ public final class HomeFragmentObserver implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                stateBinding.connectStateText.setText(fragment.getString(2131951687));
+                                stateBinding.connectStateText.setText(fragment.getString(R.string.home_connecting));
                                 HomeFragmentBinding buttonBinding = fragment.binding;
                                 if (buttonBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                buttonBinding.connectButton.setBackgroundResource(2131230845);
+                                buttonBinding.connectButton.setBackgroundResource(R.drawable.home_node_connecting);
                             }
                         } else {
                             HomeFragmentBinding stateBinding = fragment.binding;
@@ -396,13 +397,13 @@ public final class HomeFragmentObserver implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            stateBinding.connectStateText.setText(fragment.getString(2131951857));
+                            stateBinding.connectStateText.setText(fragment.getString(R.string.home_disconnected));
                             HomeFragmentBinding buttonBinding = fragment.binding;
                             if (buttonBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            buttonBinding.connectButton.setBackgroundResource(2131230846);
+                            buttonBinding.connectButton.setBackgroundResource(R.drawable.home_node_disconnected);
                         }
                         // After any state handled above, traffic stats refresh from the current
                         // user info. Nothing happens if no user info is loaded yet.

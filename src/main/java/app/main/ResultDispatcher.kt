@@ -16,6 +16,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.ixveren.v2vpn.MainActivity
+import com.ixveren.v2vpn.R
 import com.ixveren.v2vpn.ui.home.HomeFragment
 
 /**
@@ -56,9 +57,9 @@ class ResultDispatcher(val first: Any?, val kind: Int, val second: Any?) : Funct
                 if (ad != null) {
                     // Any adType other than "native_ad_medium" uses the second layout.
                     val view: NativeAdView = if (adType == "native_ad_medium") {
-                        fragment.layoutInflater.inflate(2131492981, null) as NativeAdView
+                        fragment.layoutInflater.inflate(R.layout.native_ad_medium, null) as NativeAdView
                     } else {
-                        fragment.layoutInflater.inflate(2131492982, null) as NativeAdView
+                        fragment.layoutInflater.inflate(R.layout.native_ad_small, null) as NativeAdView
                     }
                     var secondaryText = ad.store
                     val advertiser = ad.advertiser
@@ -67,13 +68,13 @@ class ResultDispatcher(val first: Any?, val kind: Int, val second: Any?) : Funct
                     val callToAction = ad.callToAction
                     val starRating = ad.starRating
                     val icon = ad.icon
-                    val headlineView: TextView? = view.findViewById(2131296701)
-                    val secondaryView: TextView? = view.findViewById(2131296743)
-                    val bodyView: TextView? = view.findViewById(2131296369)
-                    val ratingBar: RatingBar? = view.findViewById(2131296707)
-                    val callToActionView: TextView? = view.findViewById<Button>(2131296424)
-                    val iconView: ImageView? = view.findViewById(2131296527)
-                    val mediaView: MediaView? = view.findViewById(2131296589)
+                    val headlineView: TextView? = view.findViewById(R.id.primary)
+                    val secondaryView: TextView? = view.findViewById(R.id.secondary)
+                    val bodyView: TextView? = view.findViewById(R.id.body)
+                    val ratingBar: RatingBar? = view.findViewById(R.id.rating_bar)
+                    val callToActionView: TextView? = view.findViewById<Button>(R.id.cta)
+                    val iconView: ImageView? = view.findViewById(R.id.icon)
+                    val mediaView: MediaView? = view.findViewById(R.id.media_view)
                     // Asset views are registered before setNativeAd so the ad view has them when
                     // the ad is bound.
                     view.callToActionView = callToActionView

@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixveren.v2vpn.R;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.internal.measurement.F1_2;
+import ui.DelayColors;
 import kotlin.collections.MapsKt;
 import quarator.ClickHandler;
 import app.vpn.proto.VpsType;
@@ -65,10 +66,10 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
                 ItemViewHolder freeNodesViewHolder = (ItemViewHolder) holder;
 
                 // Set the free nodes title
-                freeNodesViewHolder.title.setText(freeNodesViewHolder.rootView.getContext().getString(2131951704));
+                freeNodesViewHolder.title.setText(freeNodesViewHolder.rootView.getContext().getString(R.string.node_list_free_nodes));
 
                 // Set free icon image
-                freeNodesViewHolder.icon.setImageResource(2131689532);
+                freeNodesViewHolder.icon.setImageResource(R.mipmap.flag_global);
 
                 // Show selected icon if the free nodes are selected
                 freeNodesViewHolder.selectedIcon.setVisibility(freeNodesData.isSelected ? View.VISIBLE : View.INVISIBLE);
@@ -82,11 +83,11 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
                 freeNodesViewHolder.statusIcon.setOnClickListener(new ClickHandler(2, callbackHandler));  // Handle click action for multiple free nodes
 
                 // Display the best delay for free nodes and set color based on the value
-                freeNodesViewHolder.delayText.setText(freeNodesViewHolder.itemView.getContext().getString(2131951909, String.valueOf(freeNodesData.bestNodeDelay)));
+                freeNodesViewHolder.delayText.setText(freeNodesViewHolder.itemView.getContext().getString(R.string.node_list_delay, String.valueOf(freeNodesData.bestNodeDelay)));
                 Context freeNodesContext = freeNodesViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(freeNodesContext, "getContext(...)");
                 // The text color is derived from the delay value.
-                freeNodesViewHolder.delayText.setTextColor(F1_2.l(freeNodesContext, freeNodesData.bestNodeDelay));
+                freeNodesViewHolder.delayText.setTextColor(DelayColors.textColor(freeNodesContext, freeNodesData.bestNodeDelay));
                 break;
 
             case 1: // Node area view
@@ -113,10 +114,10 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
                 areaViewHolder.statusIcon.setOnClickListener(new AreaClickListener(callbackHandler, areaData, 1));  // Handle nodes expansion on click
 
                 // Display the best delay in the area and set color based on the value
-                areaViewHolder.delayText.setText(areaViewHolder.itemView.getContext().getString(2131951909, String.valueOf(areaData.bestNodeDelay)));
+                areaViewHolder.delayText.setText(areaViewHolder.itemView.getContext().getString(R.string.node_list_delay, String.valueOf(areaData.bestNodeDelay)));
                 Context areaContext = areaViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(areaContext, "getContext(...)");
-                areaViewHolder.delayText.setTextColor(F1_2.l(areaContext, areaData.bestNodeDelay));
+                areaViewHolder.delayText.setTextColor(DelayColors.textColor(areaContext, areaData.bestNodeDelay));
                 break;
 
             default: // Node view
@@ -142,10 +143,10 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
                 nodeViewHolder.itemView.setOnClickListener(new SelectionClickListener(callbackHandler, nodeData, 1));
 
                 // Display the node's delay and color-code it based on the delay value
-                nodeViewHolder.delayText.setText(nodeViewHolder.itemView.getContext().getString(2131951909, String.valueOf(nodeData.nodeDelay)));
+                nodeViewHolder.delayText.setText(nodeViewHolder.itemView.getContext().getString(R.string.node_list_delay, String.valueOf(nodeData.nodeDelay)));
                 Context context = nodeViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                nodeViewHolder.delayText.setTextColor(F1_2.l(context, nodeData.nodeDelay));
+                nodeViewHolder.delayText.setTextColor(DelayColors.textColor(context, nodeData.nodeDelay));
                 break;
         }
     }
@@ -169,19 +170,19 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
         switch(nodeitemcallback.kind){
             case 0:
                 inflater = LayoutInflater.from(viewGroup.getContext());
-                view = inflater.inflate(2131492927,viewGroup,false);
+                view = inflater.inflate(R.layout.item_node_group,viewGroup,false);
                 Intrinsics.checkNotNull(view);
                 itemviewholder = new ItemViewHolder(view);
                 return itemviewholder;
             case 1:
                 inflater = LayoutInflater.from(viewGroup.getContext());
-                view = inflater.inflate(2131492927,viewGroup,false);
+                view = inflater.inflate(R.layout.item_node_group,viewGroup,false);
                 Intrinsics.checkNotNull(view);
                 itemviewholder = new ItemViewHolder(view);
                 return itemviewholder;
             default:
                 LayoutInflater inflater2 = LayoutInflater.from(viewGroup.getContext());
-                View nodeView = inflater2.inflate(2131492926, viewGroup, false);
+                View nodeView = inflater2.inflate(R.layout.item_node, viewGroup, false);
                 Intrinsics.checkNotNull(nodeView);
                 return new NodeViewHolder(nodeView);
 

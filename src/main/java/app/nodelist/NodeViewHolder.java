@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixveren.v2vpn.R;
 
 /**
- * Holder for single node rows (layout item_node, 2131492926): flag, name with number, selection
+ * Holder for single node rows (layout item_node, R.layout.item_node): flag, name with number, selection
  * mark, free badge and delay.
  */
 public final class NodeViewHolder extends RecyclerView.ViewHolder {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.Dispatchers
 import app.messages.TagMessage
 import kotlin.jvm.internal.Ref.BooleanRef as BooleanBox
-import com.google.android.gms.internal.play_billing.l0_2
+import ui.ByteFormatter
 import com.ixveren.v2vpn.R
 import com.ixveren.v2vpn.service.SeTunnelVpnService
 
@@ -51,10 +51,10 @@ internal class ConnectionSpeedTester(
             // Seconds since the previous run; e.g. 2500 ms gives 2.5, so 5000 bytes becomes 2000
             // per second.
             val elapsed = (currentTime - statAccumulator.startTime) / 1000.0
-            val proxyDownSpeed = l0_2.r((proxyDown / elapsed).toLong())
-            val proxyUpSpeed = l0_2.r((proxyUp / elapsed).toLong())
-            val directDownSpeed = l0_2.r((directDown / elapsed).toLong())
-            val directUpSpeed = l0_2.r((directUp / elapsed).toLong())
+            val proxyDownSpeed = ByteFormatter.formatSpeed((proxyDown / elapsed).toLong())
+            val proxyUpSpeed = ByteFormatter.formatSpeed((proxyUp / elapsed).toLong())
+            val directDownSpeed = ByteFormatter.formatSpeed((directDown / elapsed).toLong())
+            val directUpSpeed = ByteFormatter.formatSpeed((directUp / elapsed).toLong())
             val msg = statAccumulator.getString(R.string.traffic_speed, proxyDownSpeed, proxyUpSpeed, directDownSpeed, directUpSpeed)
             withDispatcher(Dispatchers.Main, SpeedLabelUpdater(statAccumulator, msg))
             // Keeps the highest proxy rate seen, in KiB/s: (up + down) / elapsed / 1024.

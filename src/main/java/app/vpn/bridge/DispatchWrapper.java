@@ -12,6 +12,7 @@ import app.vpn.GrpcClient;
 import android.content.ComponentCallbacks;
 import app.di.AppComponent;
 import com.ixveren.v2vpn.MainActivity;
+import com.ixveren.v2vpn.R;
 import dagger.android.AndroidInjector;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
@@ -214,11 +215,11 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
                 return;
             }
             VpnService.Builder builder = vpnService.new Builder();
-            builder.setSession(vpnService.getString(2131951645));
+            builder.setSession(vpnService.getString(R.string.vpn_session_name));
             builder.setMtu(1500);
             // A /30 prefix gives four IPv4 addresses.
             builder.addAddress("26.26.26.1", 30);
-            String[] stringArray = vpnService.getResources().getStringArray(2130903040);
+            String[] stringArray = vpnService.getResources().getStringArray(R.array.vpn_routes);
             Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
             // Each entry is "address/prefixLength".
             for (String cidrString : stringArray) {

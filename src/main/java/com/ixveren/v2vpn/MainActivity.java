@@ -103,26 +103,26 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         // Injection must run before super.onCreate so that injected fields are set before any
         // restored fragment reads them.
         injectAndroid(bundle);
-        View view = getLayoutInflater().inflate(2131492892, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         DrawerLayout root = (DrawerLayout) view;
         // Fail fast with the resource name if the inflated layout lacks the navigation view,
         // before it becomes the content view.
-        if ((NavigationView) view.findViewById(2131296641) == null) {
-            String resourceName = view.getResources().getResourceName(2131296641);
+        if ((NavigationView) view.findViewById(R.id.nav_view) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.nav_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView(root);
-        View toolbarView = findViewById(2131296829);
+        View toolbarView = findViewById(R.id.toolbar);
         Toolbar toolbar = (Toolbar) toolbarView;
         setSupportActionBar(toolbar);
-        View drawerView = findViewById(2131296464);
+        View drawerView = findViewById(R.id.drawer_layout);
         DrawerLayout drawerLayout = (DrawerLayout) drawerView;
-        View navView = findViewById(2131296641);
+        View navView = findViewById(R.id.nav_view);
         mNavView = (NavigationView) navView;
         NavController navController = getNavController();
         // The destination in this set is treated as top level, so the drawer icon shows on it
         // instead of an up arrow.
-        Set singleton = Collections.singleton(2131296636);
+        Set singleton = Collections.singleton(R.id.nav_home);
         HashSet hashSet = new HashSet<>();
         hashSet.addAll(singleton);
         AppBarConfiguration configuration = appBarConfig = new AppBarConfiguration.Builder(hashSet).setOpenableLayout(drawerLayout).build();
@@ -182,7 +182,7 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623937, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 

@@ -4,6 +4,7 @@ import bindings.AboutBinding;
 
 import aboutui.AboutClickListener;
 
+import com.ixveren.v2vpn.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -14,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,26 +31,26 @@ public final class AboutFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without the container, so the root takes no layout params from it; the root is
         // cast to ScrollView when the binding is built.
-        View view = this.getLayoutInflater().inflate(2131492918, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_about, null, false);
         // missingId is set before each lookup, so the exception at the end names the first view
         // that came back null. Views that are only tested for null here are required but not kept
         // in the binding.
-        int missingId = 2131296344;
-        if ((ImageView) l0_2.c(view, 2131296344) != null) {
-            missingId = 2131296346;
-            if ((TextView) l0_2.c(view, 2131296346) != null) {
-                missingId = 2131296347;
-                TextView versionView = (TextView) l0_2.c(view, 2131296347);
+        int missingId = R.id.about_image;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.about_image) != null) {
+            missingId = R.id.about_name;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.about_name) != null) {
+                missingId = R.id.about_version;
+                TextView versionView = (TextView) ViewBindings.findChildViewById(view, R.id.about_version);
                 if (versionView != null) {
-                    missingId = 2131296453;
-                    if ((TextView) l0_2.c(view, 2131296453) != null) {
-                        missingId = 2131296454;
-                        if ((TextView) l0_2.c(view, 2131296454) != null) {
-                            missingId = 2131296703;
-                            TextView linkView = (TextView) l0_2.c(view, 2131296703);
+                    missingId = R.id.about_description_title;
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.about_description_title) != null) {
+                        missingId = R.id.about_description;
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.about_description) != null) {
+                            missingId = R.id.about_link;
+                            TextView linkView = (TextView) ViewBindings.findChildViewById(view, R.id.about_link);
                             if (linkView != null) {
-                                missingId = 2131296807;
-                                TextView footerView = (TextView) l0_2.c(view, 2131296807);
+                                missingId = R.id.about_footer;
+                                TextView footerView = (TextView) ViewBindings.findChildViewById(view, R.id.about_footer);
                                 if (footerView != null) {
                                     this.binding = new AboutBinding((ScrollView) view, versionView, linkView, footerView);
                                     // The version label comes from this literal, not from package

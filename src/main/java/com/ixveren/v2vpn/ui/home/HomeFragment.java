@@ -50,7 +50,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseFragment;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -74,6 +74,7 @@ import java.util.Locale;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwner;
+import ui.ByteFormatter;
 
 /**
  * Home screen that binds node, connection, traffic and ad views, and registers observers on the
@@ -132,62 +133,62 @@ public final class HomeFragment extends BaseFragment {
         setHasOptionsMenu(true);
         // Inflated without the container; the root is cast to ConstraintLayout when the binding is
         // built.
-        View view = this.getLayoutInflater().inflate(2131492920, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // missingId is set before each lookup, so the exception after the chain names the first
         // view found null. Views that are only tested for null are required by this screen but not
         // kept in the binding.
-        int missingId = 2131296329;
-        FrameLayout bannerContainer = (FrameLayout) l0_2.c(view, 2131296329);
+        int missingId = R.id.banner_container;
+        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.banner_container);
         if (bannerContainer != null) {
-            missingId = 2131296333;
-            TextView rewardAdButton = (TextView) l0_2.c(view, 2131296333);
+            missingId = R.id.btn_reward;
+            TextView rewardAdButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_reward);
             if (rewardAdButton != null) {
-                missingId = 2131296411;
-                ImageView settingsButton = (ImageView) l0_2.c(view, 2131296411);
+                missingId = R.id.connect_btn;
+                ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(view, R.id.connect_btn);
                 if (settingsButton != null) {
-                    missingId = 2131296412;
-                    TextView nodeNameText = (TextView) l0_2.c(view, 2131296412);
+                    missingId = R.id.connect_node_name;
+                    TextView nodeNameText = (TextView) ViewBindings.findChildViewById(view, R.id.connect_node_name);
                     if (nodeNameText != null) {
-                        missingId = 2131296426;
-                        TextView nodeLocationText = (TextView) l0_2.c(view, 2131296426);
+                        missingId = R.id.current_node_delay;
+                        TextView nodeLocationText = (TextView) ViewBindings.findChildViewById(view, R.id.current_node_delay);
                         if (nodeLocationText != null) {
-                            missingId = 2131296427;
-                            if ((CardView) l0_2.c(view, 2131296427) != null) {
-                                missingId = 2131296428;
-                                ConstraintLayout connectButton = (ConstraintLayout) l0_2.c(view, 2131296428);
+                            missingId = R.id.current_node_card;
+                            if ((CardView) ViewBindings.findChildViewById(view, R.id.current_node_card) != null) {
+                                missingId = R.id.current_node_layout;
+                                ConstraintLayout connectButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.current_node_layout);
                                 if (connectButton != null) {
-                                    missingId = 2131296429;
-                                    TextView connectStateText = (TextView) l0_2.c(view, 2131296429);
+                                    missingId = R.id.current_node_state;
+                                    TextView connectStateText = (TextView) ViewBindings.findChildViewById(view, R.id.current_node_state);
                                     if (connectStateText != null) {
-                                        missingId = 2131296500;
-                                        if ((TextView) l0_2.c(view, 2131296500) != null) {
-                                            missingId = 2131296501;
-                                            TextView expiryText = (TextView) l0_2.c(view, 2131296501);
+                                        missingId = R.id.expiry_label;
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.expiry_label) != null) {
+                                            missingId = R.id.expiry_text;
+                                            TextView expiryText = (TextView) ViewBindings.findChildViewById(view, R.id.expiry_text);
                                             if (expiryText != null) {
-                                                missingId = 2131296502;
-                                                if ((TextView) l0_2.c(view, 2131296502) != null) {
-                                                    missingId = 2131296503;
-                                                    if ((ConstraintLayout) l0_2.c(view, 2131296503) != null) {
-                                                        missingId = 2131296529;
-                                                        ImageView nodeFlagImage = (ImageView) l0_2.c(view, 2131296529);
+                                                missingId = R.id.expiry_unit;
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.expiry_unit) != null) {
+                                                    missingId = R.id.expiry_layout;
+                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.expiry_layout) != null) {
+                                                        missingId = R.id.flag_image;
+                                                        ImageView nodeFlagImage = (ImageView) ViewBindings.findChildViewById(view, R.id.flag_image);
                                                         if (nodeFlagImage != null) {
-                                                            missingId = 2131296710;
-                                                            TextView resetDateView = (TextView) l0_2.c(view, 2131296710);
+                                                            missingId = R.id.reset_date;
+                                                            TextView resetDateView = (TextView) ViewBindings.findChildViewById(view, R.id.reset_date);
                                                             if (resetDateView != null) {
-                                                                missingId = 2131296711;
-                                                                TextView trafficText = (TextView) l0_2.c(view, 2131296711);
+                                                                missingId = R.id.remain_traffic;
+                                                                TextView trafficText = (TextView) ViewBindings.findChildViewById(view, R.id.remain_traffic);
                                                                 if (trafficText != null) {
-                                                                    missingId = 2131296712;
-                                                                    if ((ConstraintLayout) l0_2.c(view, 2131296712)
+                                                                    missingId = R.id.remain_layout;
+                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.remain_layout)
                                                                             != null) {
-                                                                        missingId = 2131296833;
-                                                                        View dividerView = l0_2.c(view, 2131296833);
+                                                                        missingId = R.id.tv_free_badge;
+                                                                        View dividerView = ViewBindings.findChildViewById(view, R.id.tv_free_badge);
                                                                         if (dividerView != null) {
-                                                                            missingId = 2131296834;
-                                                                            if ((ConstraintLayout) l0_2.c(view, 2131296834)
+                                                                            missingId = R.id.user_layout;
+                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.user_layout)
                                                                                     != null) {
-                                                                                missingId = 2131296835;
-                                                                                if ((TextView) l0_2.c(view, 2131296835) != null) {
+                                                                                missingId = R.id.user_title;
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.user_title) != null) {
                                                                                     this.binding = new HomeFragmentBinding((ConstraintLayout) view,
                                                                                             bannerContainer, rewardAdButton, settingsButton,
                                                                                             nodeNameText, nodeLocationText, connectButton,
@@ -378,13 +379,13 @@ public final class HomeFragment extends BaseFragment {
             rr = sdf.format(cal.getTime());
             Intrinsics.checkNotNull(rr);
         }
-        resetDateView.setText(getResources().getString(2131951910, new Object[] { rr }));
+        resetDateView.setText(getResources().getString(R.string.home_reset_date, new Object[] { rr }));
         // The reward button is shown only when the connection is not CONNECTING, rewarded times
         // are above zero, and a rewarded ad is loaded. Every other case falls through and hides
         // it.
         if (getHomeViewModel().connectionState.getValue() != ConnectionState.CONNECTING && packageInfo.getRewardedTimes() > 0) {
             if (AdManager.isRewardedLoaded()) {
-                String text = getResources().getString(2131951899, new Object[] { l0_2.s(packageInfo.getRewardedTraffic()) });
+                String text = getResources().getString(R.string.home_reward, new Object[] { ByteFormatter.formatBytes(packageInfo.getRewardedTraffic()) });
                 Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 SpannableString spannable = new SpannableString(text);
                 // The underline span covers the whole text, from index 0 to its length.
@@ -420,17 +421,17 @@ public final class HomeFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        inflater.inflate(2131623939, menu);
+        inflater.inflate(R.menu.home, menu);
 
         // findItem returns null for an id the inflated menu lacks, and that item then simply gets
         // no listener.
-        final MenuItem settingsItem = menu.findItem(2131296592);
+        final MenuItem settingsItem = menu.findItem(R.id.action_purchase);
         if (settingsItem != null) {
             v = 0;
             settingsItem.setOnMenuItemClickListener(new HomeMenuClickListener(this, v));
         }
 
-        final MenuItem shareItem = menu.findItem(2131296591);
+        final MenuItem shareItem = menu.findItem(R.id.action_share);
         if (shareItem != null) {
             v = 1;
             shareItem.setOnMenuItemClickListener(new HomeMenuClickListener(this, v));

@@ -15,6 +15,7 @@ import app.nodelist.NodeListAdapter;
 import app.nodelist.NodeListViewModel;
 import app.vpn.LazyInitTask;
 
+import com.ixveren.v2vpn.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -36,7 +37,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashMap;
 
@@ -66,12 +67,12 @@ public final class NodeListFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent and no attach, so the container passed in is never used for
         // layout params.
-        View view = getLayoutInflater().inflate(2131492921, null, false);
-        RecyclerView list = (RecyclerView) l0_2.c(view, 2131296656);
+        View view = getLayoutInflater().inflate(R.layout.fragment_node_list, null, false);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.node_recycler);
         // A missing list view fails at once with the resource name, rather than later as a bare
         // null dereference.
         if (list == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296656));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.node_recycler));
             throw new NullPointerException(message);
         }
         ConstraintLayout root = (ConstraintLayout) view;

@@ -14,7 +14,7 @@ import app.vpn.LazyInitTask;
 
 import base.BaseFragment;
 
-import com.google.android.gms.internal.ads.ld;
+import bindings.QuaraTorBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -35,18 +35,18 @@ public final class QuaraTorFragment extends BaseFragment {
     public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
             new ViewModelLookup(this, 0), new LazyInitTask(3, this));
     public final SwitchListener toggleAllListener = new SwitchListener(0, this);
-    public ld binding;
+    public QuaraTorBinding binding;
     public AppListAdapter mAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ld.inflate(inflater, container);
+        binding = QuaraTorBinding.inflate(inflater, container);
         SettingsViewModel viewModel = (SettingsViewModel) viewModelLazy.getValue();
         mAdapter = new AppListAdapter(viewModel);
         binding.appList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.appList.setAdapter(mAdapter);
         binding.hideTipButton.setOnClickListener(new ClickHandler(1, this));
-        binding.B.setOnCheckedChangeListener(toggleAllListener);
+        binding.allAppsSwitch.setOnCheckedChangeListener(toggleAllListener);
         viewModel.apps.observe(getViewLifecycleOwner(), new AppListObserver(this));
         return binding.root;
     }

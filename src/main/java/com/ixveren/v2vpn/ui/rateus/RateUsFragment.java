@@ -3,6 +3,7 @@ package com.ixveren.v2vpn.ui.rateus;
 import app.dialog.NoOpClickListener;
 import app.home.HomeDialogListener;
 
+import com.ixveren.v2vpn.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -22,14 +23,14 @@ public final class RateUsFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activityN = requireActivity();
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activityN);
-        alertDialogBuilder.setTitle(2131951883);
-        alertDialogBuilder.setMessage(2131951882);
+        alertDialogBuilder.setTitle(R.string.rateus_title);
+        alertDialogBuilder.setMessage(R.string.rateus_message);
         HomeDialogListener rateClickListener = new HomeDialogListener(alertDialogBuilder, 2, activityN);
         // Positive button: the rate listener gets the builder and the activity.
-        alertDialogBuilder.setPositiveButton(2131951881, rateClickListener);
+        alertDialogBuilder.setPositiveButton(R.string.rateus_button_rate, rateClickListener);
         NoOpClickListener noOpClickListener = new NoOpClickListener();
         // Negative button has a no-op listener; the dialog closes on its own.
-        alertDialogBuilder.setNegativeButton(2131951880, noOpClickListener);
+        alertDialogBuilder.setNegativeButton(R.string.rateus_button_later, noOpClickListener);
         return alertDialogBuilder.create();
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package bindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,25 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixveren.v2vpn.R;
 
 /**
- * View binding of the app-bypass layout (res/layout/fragment_quarator.xml); the build that the
- * first commit comes from gave it this name. A is the tip panel, B the all-apps switch.
+ * View binding of the app-bypass layout (res/layout/fragment_quarator.xml).
  */
-public final class ld {
+public final class QuaraTorBinding {
     public final LinearLayout root;
-    public final ConstraintLayout A;
-    public final SwitchCompat B;
+    public final ConstraintLayout tipPanel;
+    public final SwitchCompat allAppsSwitch;
     public final Button hideTipButton;
     public final RecyclerView appList;
 
-    private ld(View root) {
+    private QuaraTorBinding(View root) {
         this.root = (LinearLayout) root;
-        this.A = root.findViewById(R.id.quarator_tip_panel);
-        this.B = root.findViewById(R.id.quarator_all_apps);
+        this.tipPanel = root.findViewById(R.id.quarator_tip_panel);
+        this.allAppsSwitch = root.findViewById(R.id.quarator_all_apps);
         this.hideTipButton = root.findViewById(R.id.quarator_hide_tip);
         this.appList = root.findViewById(R.id.quarator_app_list);
     }
 
-    public static ld inflate(LayoutInflater inflater, ViewGroup parent) {
-        return new ld(inflater.inflate(R.layout.fragment_quarator, parent, false));
+    public static QuaraTorBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new QuaraTorBinding(inflater.inflate(R.layout.fragment_quarator, parent, false));
     }
 }

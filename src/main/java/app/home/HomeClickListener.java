@@ -29,8 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import logging.Logger;
-import logtree.LogHelper;
+import timber.log.Timber;
 
 /**
  * The index picks the click behaviour. 0 navigates, 1 starts the VPN connect path, and any other
@@ -73,10 +72,10 @@ public final class HomeClickListener implements View.OnClickListener {
                         VpnViewModel vpnViewModel = fragment.getHomeViewModel();
                         BuildersKt.launch(ViewModelKt.getViewModelScope(vpnViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsConnectedAction(vpnViewModel, null));
                     } else {
-                        LogHelper timber = Logger.tree;
+                        Timber.Forest timber = Timber.Forest;
                         Object[] logArgs = new Object[0];
                         timber.getClass();
-                        LogHelper.info(logArgs);
+                        Timber.Forest.i(null, logArgs);
                         fragment.vpnPermissionLauncher.launch(prepare);
                     }
                     return;

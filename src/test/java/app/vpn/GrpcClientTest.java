@@ -1,6 +1,7 @@
 package app.vpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -28,7 +29,9 @@ import io.grpc.StatusRuntimeException;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.StreamObserver;
 
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
@@ -42,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+
+import timber.log.Timber;
 
 import v2vpn_client.V2vpn_client;
 
@@ -57,6 +62,7 @@ public class GrpcClientTest {
         client.grpcChannel.shutdownNow();
         V2vpn_client.stop();
         Libv2ray.setVPNServiceSupportsSet(null);
+        Timber.uprootAll();
     }
 
     private static class Answer<T> extends CompletableFuture<T> implements StreamObserver<T> {
@@ -82,6 +88,17 @@ public class GrpcClientTest {
     @Test
     public void nodeListAndUserInfoComeFromTheCoreData() throws Exception {
         V2vpn_client.init(app.getFilesDir().getAbsolutePath(), 5006008);
+        List<String> errors = new CopyOnWriteArrayList<>();
+        Timber.plant(new Timber.Tree() {
+            @Override
+            public void e(String message, Object... args) {
+                errors.add(String.valueOf(message));
+            }
+
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+            }
+        });
         client = new GrpcClient(app);
 
         Answer<NodeListResponse> nodes = new Answer<>();
@@ -142,6 +159,17 @@ public class GrpcClientTest {
 
     @Test
     public void withoutTheCoreSocketCallsAndTheEventStreamFail() throws Exception {
+        List<String> errors = new CopyOnWriteArrayList<>();
+        Timber.plant(new Timber.Tree() {
+            @Override
+            public void e(String message, Object... args) {
+                errors.add(String.valueOf(message));
+            }
+
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+            }
+        });
         client = new GrpcClient(app);
 
         Answer<NodeListResponse> nodes = new Answer<>();
@@ -152,7 +180,10 @@ public class GrpcClientTest {
         } catch (ExecutionException e) {
             assertEquals(Status.Code.UNAVAILABLE, ((StatusRuntimeException) e.getCause()).getStatus().getCode());
         }
-        assertTrue(waitForLog("V2vpn", Log.ERROR, "[]"));
+        for (int i = 0; i < 400 && errors.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(errors.isEmpty());
     }
 
     private static boolean waitForLog(String tag, int level, String message) throws InterruptedException {

@@ -15,8 +15,7 @@ import com.ixveren.v2vpn.MainActivity;
 import com.ixveren.v2vpn.R;
 import dagger.android.AndroidInjector;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
-import logtree.LogHelper;
+import timber.log.Timber;
 import io.grpc.stub.StreamObserver;
 import app.messages.MeasurementUtils;
 import app.settings.blacklist.BlacklistLoader;
@@ -77,11 +76,11 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
         switch (kind) {
             case 2:
                 StatusResponse response = (StatusResponse) cause;
-                LogHelper tree = Logger.tree;
+                Timber.Forest tree = Timber.Forest;
                 Objects.toString(response);
                 Object[] args = new Object[0];
                 tree.getClass();
-                LogHelper.info(args);
+                Timber.Forest.i(null, args);
                 return;
             default:
                 AnalyticsEvent exAnalyticsEvent = (AnalyticsEvent) cause;
@@ -115,10 +114,10 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
                                 bundle.putString(stringName, stringValue);
                                 break;
                             default:
-                                LogHelper warnTree = Logger.tree;
+                                Timber.Forest warnTree = Timber.Forest;
                                 Object[] warnArgs = new Object[0];
                                 warnTree.getClass();
-                                LogHelper.warn(warnArgs);
+                                Timber.Forest.w(null, warnArgs);
                                 break;
                         }
                     }
@@ -133,12 +132,12 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
     public void onError(Throwable exception) {
         switch (kind) {
             case 2:
-                Logger.tree.getClass();
-                LogHelper.error();
+                Timber.Forest.getClass();
+                Timber.Forest.e((String) null);
                 return;
             default:
-                Logger.tree.getClass();
-                LogHelper.error();
+                Timber.Forest.getClass();
+                Timber.Forest.e((String) null);
                 return;
         }
     }
@@ -176,10 +175,10 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
         SeTunnelVpnService vpnService = (SeTunnelVpnService) this.target;
         Lazy callbackLazy = vpnService.lazyDnsResolver;
         final Lazy connectivityLazy = vpnService.lazyConfigStore;
-        LogHelper tree = Logger.tree;
+        Timber.Forest tree = Timber.Forest;
         Object[] args = new Object[0];
         tree.getClass();
-        LogHelper.info(args);
+        Timber.Forest.i(null, args);
         // The disconnect event is sent only on a running-to-stopped transition. A repeated stop,
         // or a start, sends nothing.
         if (vpnService.running != z && !z) {
@@ -211,7 +210,7 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
             // A non-null intent means VPN consent has not been granted. The tunnel cannot be
             // built, so setup stops here.
             if (VpnService.prepare(vpnService) != null) {
-                LogHelper.info();
+                Timber.Forest.i((String) null);
                 return;
             }
             VpnService.Builder builder = vpnService.new Builder();
@@ -389,10 +388,10 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
             }
 
             try {
-                LogHelper logger = Logger.tree;
+                Timber.Forest logger = Timber.Forest;
                 Object[] stopArgs = new Object[0];
                 logger.getClass();
-                LogHelper.debug(stopArgs);
+                Timber.Forest.d(null, stopArgs);
                 // An unset process throws. The exception is caught and logged, so shutdown
                 // continues.
                 Process process = vpnService.tun2socksProcess;
@@ -403,11 +402,11 @@ public class DispatchWrapper implements StreamObserver, AndroidInjector, VPNServ
                     throw null;
                 }
             } catch (Exception exception) {
-                LogHelper logger = Logger.tree;
+                Timber.Forest logger = Timber.Forest;
                 exception.toString();
                 Object[] errorArgs = new Object[0];
                 logger.getClass();
-                LogHelper.debug(errorArgs);
+                Timber.Forest.d(null, errorArgs);
             }
 
             // Removes the notification and stops the service before the tunnel descriptor is

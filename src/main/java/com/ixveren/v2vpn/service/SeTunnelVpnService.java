@@ -44,12 +44,11 @@ import libv2ray.Libv2ray;
 
 import handlers.ResponseHandler;
 
-import logging.LoggerHolder;
+import timber.log.Timber;
 
 import app.messages.CloseConnectionRequest;
 
 
-import log.Logger;
 
 /**
  * VPN service whose destroy, low-memory and revoke callbacks all send a close-connection request
@@ -128,7 +127,7 @@ public final class SeTunnelVpnService extends VpnService {
             Intrinsics.checkNotNullExpressionValue(process, "start(...)");
             this.tun2socksProcess = process;
             new Thread(new RunnableHelper(3, this)).start();
-            Logger l = LoggerHolder.logger;
+            Timber.Forest l = Timber.Forest;
             Process startedProcess = this.tun2socksProcess;
             if (startedProcess == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("process");
@@ -137,17 +136,17 @@ public final class SeTunnelVpnService extends VpnService {
             startedProcess.toString();
             Object[] arrobject = new Object[0];
             l.getClass();
-            Logger.log(arrobject);
+            Timber.Forest.d(null, arrobject);
             // The bridge starts only after the process has launched. A start failure goes to the
             // catch below, is logged, and skips the bridge.
             this.startSocketBridge();
             return;
         } catch (Exception e) {
-            Logger l = LoggerHolder.logger;
+            Timber.Forest l = Timber.Forest;
             e.toString();
             Object[] arrobject = new Object[0];
             l.getClass();
-            Logger.log(arrobject);
+            Timber.Forest.d(null, arrobject);
             return;
         }
     }
@@ -162,10 +161,10 @@ public final class SeTunnelVpnService extends VpnService {
         Intrinsics.checkNotNull(parcelFileDescriptor);
         final FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
         final String sockPath = new File(this.getApplicationContext().getFilesDir(), "sock_path").getAbsolutePath();
-        Logger l = LoggerHolder.logger;
+        Timber.Forest l = Timber.Forest;
         final Object[] arrobject = new Object[0];
         l.getClass();
-        Logger.log(arrobject);
+        Timber.Forest.d(null, arrobject);
         final CoroutineScope scope = this.getVpnServiceScope();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SocketBridgeTask(sockPath, fileDescriptor, null));
     }
@@ -198,10 +197,10 @@ public final class SeTunnelVpnService extends VpnService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Logger l = LoggerHolder.logger;
+        Timber.Forest l = Timber.Forest;
         Object[] arrobject = new Object[0];
         l.getClass();
-        Logger.logInit(arrobject);
+        Timber.Forest.i(null, arrobject);
         Application application = this.getApplication();
         // The Application must implement HasAndroidInjector; otherwise creation fails with a
         // RuntimeException naming both classes.

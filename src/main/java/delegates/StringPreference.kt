@@ -3,11 +3,11 @@ package delegates
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import net.grandcentrix.tray.core.ItemNotFoundException
-import persistence.Storage
+import net.grandcentrix.tray.AppPreferences
 
 /** A String stored under [key]; a key never written reads as [defaultValue]. */
 class StringPreference(
-    @JvmField val storage: Lazy<Storage>,
+    @JvmField val storage: Lazy<AppPreferences>,
     @JvmField val key: String,
     private val defaultValue: String?,
 ) : ReadWriteProperty<Any, String?> {
@@ -25,7 +25,7 @@ class StringPreference(
 
 /** A Boolean stored under [key]. */
 class BooleanPreference(
-    @JvmField val storage: Lazy<Storage>,
+    @JvmField val storage: Lazy<AppPreferences>,
     @JvmField val key: String,
     private val defaultValue: Boolean,
 ) : ReadWriteProperty<Any, Boolean> {
@@ -39,7 +39,7 @@ class BooleanPreference(
 
 /** A Long stored under [key]. */
 class LongPreference(
-    @JvmField val storage: Lazy<Storage>,
+    @JvmField val storage: Lazy<AppPreferences>,
     @JvmField val key: String,
     private val defaultValue: Long,
 ) : ReadWriteProperty<Any, Long> {

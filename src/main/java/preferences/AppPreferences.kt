@@ -5,14 +5,13 @@ import delegates.BooleanPreference
 import delegates.LongPreference
 import delegates.StringPreference
 import kotlin.reflect.KProperty
-import persistence.Storage
 
 /**
  * The app's preferences. The use cases read and write the delegate fields, passing the matching
  * entry of [properties]. The sign-in part stores the session token (index 5).
  */
 class AppPreferences(context: Context) : PreferenceStore {
-    private val storage = lazy { Storage(context) }
+    private val storage = lazy { net.grandcentrix.tray.AppPreferences(context) }
 
     @JvmField val flagPreference = BooleanPreference(storage, "pref_app_first_startup", true)
     @JvmField val blacklistPreference = StringPreference(storage, "pref_app_blacklist", null)

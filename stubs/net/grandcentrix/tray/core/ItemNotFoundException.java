@@ -2,7 +2,7 @@ package net.grandcentrix.tray.core;
 
 /**
  * Stand-in for the Tray library's ItemNotFoundException (Tray is not served): thrown by
- * persistence.Storage.getString for a key that was never written.
+ * AppPreferences.getString for a key that was never written.
  */
 public class ItemNotFoundException extends Exception {
     public ItemNotFoundException(String message) {

@@ -12,12 +12,10 @@ import domain.UseCase;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Lazy;
 import kotlin.collections.EmptyList;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
-import persistence.Storage;
 
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
@@ -42,8 +40,8 @@ public final class BlacklistLoader extends UseCase {
         List emptyList = EmptyList.INSTANCE;
 
         StringPreference blacklistPreference = ((AppPreferences) this.preferenceStorage).blacklistPreference;
-        Storage storage = (Storage) ((Lazy) blacklistPreference.storage).getValue();
-        String key = (String) blacklistPreference.key;
+        net.grandcentrix.tray.AppPreferences storage = blacklistPreference.storage.getValue();
+        String key = blacklistPreference.key;
 
         // a missing key leaves the JSON null
         String jsonData = null;

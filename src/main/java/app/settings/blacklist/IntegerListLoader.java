@@ -11,12 +11,10 @@ import domain.UseCase;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import kotlin.Lazy;
 import kotlin.collections.EmptyList;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
-import persistence.Storage;
 
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
@@ -41,8 +39,8 @@ public final class IntegerListLoader extends UseCase {
         List defaultList = EmptyList.INSTANCE;
 
         StringPreference integerListPreference = ((AppPreferences) this.preferenceStorage).integerListPreference;
-        Storage storage = (Storage) ((Lazy) integerListPreference.storage).getValue();
-        String key = (String) integerListPreference.key;
+        net.grandcentrix.tray.AppPreferences storage = integerListPreference.storage.getValue();
+        String key = integerListPreference.key;
 
         // a missing key leaves the JSON null
         String jsonData = null;

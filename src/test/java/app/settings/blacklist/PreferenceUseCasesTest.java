@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import persistence.Storage;
 import preferences.AppPreferences;
 import result.Failure;
 import result.Success;
@@ -34,7 +33,7 @@ public class PreferenceUseCasesTest {
         new BlacklistWriter(preferences).invoke(List.of("com.ixveren.v2vpn", "com.example.mail"));
         assertEquals(List.of("com.example.mail"), data(new BlacklistLoader(preferences).invoke(Unit.INSTANCE)));
 
-        new Storage(RuntimeEnvironment.getApplication()).put(preferences.blacklistPreference.key, "{not json");
+        new net.grandcentrix.tray.AppPreferences(RuntimeEnvironment.getApplication()).put(preferences.blacklistPreference.key, "{not json");
         assertEquals(List.of(), data(new BlacklistLoader(preferences).invoke(Unit.INSTANCE)));
     }
 

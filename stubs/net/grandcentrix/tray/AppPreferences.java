@@ -1,4 +1,4 @@
-package persistence;
+package net.grandcentrix.tray;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
 /**
- * Stand-in for the Tray library's preference storage (Tray is not served): the calls the app
- * makes, over plain SharedPreferences.
+ * Stand-in for the Tray library's AppPreferences (Tray is not served): the calls the app makes,
+ * over plain SharedPreferences.
  */
-public class Storage {
+public class AppPreferences {
     private final SharedPreferences preferences;
 
-    public Storage(Context context) {
+    public AppPreferences(Context context) {
         this.preferences = context.getSharedPreferences("tray", Context.MODE_PRIVATE);
     }
 

@@ -41,7 +41,7 @@ public final class BlacklistLoader extends UseCase {
 
         StringPreference blacklistPreference = ((AppPreferences) this.preferenceStorage).blacklistPreference;
         net.grandcentrix.tray.AppPreferences storage = blacklistPreference.storage.getValue();
-        String key = blacklistPreference.key;
+        String key = (String) blacklistPreference.key;
 
         // a missing key leaves the JSON null
         String jsonData = null;

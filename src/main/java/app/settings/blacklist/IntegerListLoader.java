@@ -40,7 +40,7 @@ public final class IntegerListLoader extends UseCase {
 
         StringPreference integerListPreference = ((AppPreferences) this.preferenceStorage).integerListPreference;
         net.grandcentrix.tray.AppPreferences storage = integerListPreference.storage.getValue();
-        String key = integerListPreference.key;
+        String key = (String) integerListPreference.key;
 
         // a missing key leaves the JSON null
         String jsonData = null;

@@ -1,9 +1,9 @@
 package vpn;
 
-import com.google.protobuf.y_2;
+import com.google.protobuf.Internal;
 
 public enum NetTransportType
-        implements y_2 {
+        implements Internal.EnumLite {
     TRANSPORT_OTHERS(0),
     TRANSPORT_WIFI(1),
     TRANSPORT_CELLULAR(2),
@@ -16,7 +16,7 @@ public enum NetTransportType
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }

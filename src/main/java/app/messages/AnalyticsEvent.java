@@ -1,14 +1,11 @@
 package app.messages;
 
-import com.google.protobuf.Y_2;
-import com.google.protobuf.b0_2;
-import com.google.protobuf.c0_2;
 
 public final class AnalyticsEvent extends
-    com.google.protobuf.w_2 {
+    com.google.protobuf.GeneratedMessageLite {
 public AnalyticsEvent() {
 this.eventName_ = "";
-this.params_ = b0_2.A;
+this.params_ = emptyProtobufList();
 }
 public static final int EVENTNAME_FIELD_NUMBER = 1;
 private java.lang.String eventName_;
@@ -27,8 +24,8 @@ public final com.google.protobuf.Internal.ProtobufList<ParamValue> getParams() {
 }
 
 @java.lang.Override
-public final java.lang.Object l(int __methodToInvoke) {
-    switch (protoutil.InvokeCodes.ordinal(__methodToInvoke)) {
+protected final java.lang.Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, java.lang.Object arg0, java.lang.Object arg1) {
+    switch (method.ordinal()) {
         case 0:
             return (byte) 1;
         case 1: return null;
@@ -39,19 +36,19 @@ public final java.lang.Object l(int __methodToInvoke) {
                 ParamValue.class,
             };
             java.lang.String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u001b";
-            return new c0_2(DEFAULT_INSTANCE, info, objects);
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 3: return new AnalyticsEvent();
         case 4: return new builders.MessageBuilder(DEFAULT_INSTANCE);
         case 5: return DEFAULT_INSTANCE;
         case 6: {
-            Y_2 parser = PARSER;
+            com.google.protobuf.Parser parser = PARSER;
             if (parser == null) {
                 synchronized (AnalyticsEvent.class) {
                     parser = PARSER;
                     if (parser == null) {
                         parser =
-                            new com.google.protobuf.v_2(DEFAULT_INSTANCE);
+                            new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -66,7 +63,7 @@ public final java.lang.Object l(int __methodToInvoke) {
 private static final AnalyticsEvent DEFAULT_INSTANCE;
 static {
   DEFAULT_INSTANCE = new AnalyticsEvent();
-  com.google.protobuf.w_2.u(
+  com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
       AnalyticsEvent.class, DEFAULT_INSTANCE);
 }
 
@@ -74,6 +71,6 @@ public static AnalyticsEvent defaultInstance() {
   return DEFAULT_INSTANCE;
 }
 
-private static volatile Y_2 PARSER;
+private static volatile com.google.protobuf.Parser PARSER;
 
 }

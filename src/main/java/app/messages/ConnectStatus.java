@@ -1,10 +1,8 @@
 package app.messages;
 
-import com.google.protobuf.Y_2;
-import com.google.protobuf.c0_2;
 
 public final class ConnectStatus extends
-    com.google.protobuf.w_2 {
+    com.google.protobuf.GeneratedMessageLite {
 public ConnectStatus() {
 this.isConnected_ = false;
 }
@@ -19,8 +17,8 @@ public final boolean isConnected() {
 }
 
 @java.lang.Override
-public final java.lang.Object l(int __methodToInvoke) {
-    switch (protoutil.InvokeCodes.ordinal(__methodToInvoke)) {
+protected final java.lang.Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, java.lang.Object arg0, java.lang.Object arg1) {
+    switch (method.ordinal()) {
         case 0:
             return (byte) 1;
         case 1: return null;
@@ -29,19 +27,19 @@ public final java.lang.Object l(int __methodToInvoke) {
                 "isConnected_",
             };
             java.lang.String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007";
-            return new c0_2(DEFAULT_INSTANCE, info, objects);
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 3: return new ConnectStatus();
         case 4: return new builders.MessageBuilder(DEFAULT_INSTANCE);
         case 5: return DEFAULT_INSTANCE;
         case 6: {
-            Y_2 parser = PARSER;
+            com.google.protobuf.Parser parser = PARSER;
             if (parser == null) {
                 synchronized (ConnectStatus.class) {
                     parser = PARSER;
                     if (parser == null) {
                         parser =
-                            new com.google.protobuf.v_2(DEFAULT_INSTANCE);
+                            new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -56,7 +54,7 @@ public final java.lang.Object l(int __methodToInvoke) {
 private static final ConnectStatus DEFAULT_INSTANCE;
 static {
   DEFAULT_INSTANCE = new ConnectStatus();
-  com.google.protobuf.w_2.u(
+  com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
       ConnectStatus.class, DEFAULT_INSTANCE);
 }
 
@@ -64,6 +62,6 @@ public static ConnectStatus defaultInstance() {
   return DEFAULT_INSTANCE;
 }
 
-private static volatile Y_2 PARSER;
+private static volatile com.google.protobuf.Parser PARSER;
 
 }

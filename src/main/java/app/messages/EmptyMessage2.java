@@ -1,16 +1,14 @@
 package app.messages;
 
-import com.google.protobuf.Y_2;
-import com.google.protobuf.c0_2;
 
 public final class EmptyMessage2 extends
-    com.google.protobuf.w_2 {
+    com.google.protobuf.GeneratedMessageLite {
 public EmptyMessage2() {
 }
 
 @java.lang.Override
-public final java.lang.Object l(int __methodToInvoke) {
-    switch (protoutil.InvokeCodes.ordinal(__methodToInvoke)) {
+protected final java.lang.Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, java.lang.Object arg0, java.lang.Object arg1) {
+    switch (method.ordinal()) {
         case 0: {
             return (byte) 1;
         }
@@ -21,7 +19,7 @@ public final java.lang.Object l(int __methodToInvoke) {
             Object[] objects = null;
             java.lang.String info =
                 "\u0000\u0000";
-            return new c0_2(
+            return newMessageInfo(
                 DEFAULT_INSTANCE, info, objects);
         }
         case 3: {
@@ -35,13 +33,13 @@ public final java.lang.Object l(int __methodToInvoke) {
             return DEFAULT_INSTANCE;
         }
         case 6: {
-            com.google.protobuf.Y_2 parser = PARSER;
+            com.google.protobuf.Parser parser = PARSER;
             if (parser == null) {
                 synchronized (EmptyMessage2.class) {
                     parser = PARSER;
                     if (parser == null) {
                         parser =
-                            new com.google.protobuf.v_2(
+                            new DefaultInstanceBasedParser(
                                 DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
@@ -53,7 +51,7 @@ public final java.lang.Object l(int __methodToInvoke) {
     throw new UnsupportedOperationException();
 }
 private static final EmptyMessage2 DEFAULT_INSTANCE;
-private static volatile com.google.protobuf.Y_2 PARSER;
+private static volatile com.google.protobuf.Parser PARSER;
 
 public static EmptyMessage2 defaultInstance() {
   return DEFAULT_INSTANCE;
@@ -61,7 +59,7 @@ public static EmptyMessage2 defaultInstance() {
 
 static {
   DEFAULT_INSTANCE = new EmptyMessage2();
-  com.google.protobuf.w_2.u(
+  com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
       EmptyMessage2.class, DEFAULT_INSTANCE);
 }
 

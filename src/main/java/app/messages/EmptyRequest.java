@@ -1,35 +1,33 @@
 package app.messages;
 
-import com.google.protobuf.Y_2;
-import com.google.protobuf.c0_2;
 
 public final class EmptyRequest extends
-    com.google.protobuf.w_2 {
+    com.google.protobuf.GeneratedMessageLite {
 public EmptyRequest() {
 }
 
 @java.lang.Override
-public final java.lang.Object l(int __methodToInvoke) {
-    switch (protoutil.InvokeCodes.ordinal(__methodToInvoke)) {
+protected final java.lang.Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, java.lang.Object arg0, java.lang.Object arg1) {
+    switch (method.ordinal()) {
         case 0:
             return (byte) 1;
         case 1: return null;
         case 2: {
             Object[] objects = null;
             java.lang.String info = "\u0000\u0000";
-            return new c0_2(DEFAULT_INSTANCE, info, objects);
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 3: return new EmptyRequest();
         case 4: return new EmptyRequestBuilder(DEFAULT_INSTANCE);
         case 5: return DEFAULT_INSTANCE;
         case 6: {
-            Y_2 parser = PARSER;
+            com.google.protobuf.Parser parser = PARSER;
             if (parser == null) {
                 synchronized (EmptyRequest.class) {
                     parser = PARSER;
                     if (parser == null) {
                         parser =
-                            new com.google.protobuf.v_2(DEFAULT_INSTANCE);
+                            new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -44,7 +42,7 @@ public final java.lang.Object l(int __methodToInvoke) {
 private static final EmptyRequest DEFAULT_INSTANCE;
 static {
   DEFAULT_INSTANCE = new EmptyRequest();
-  com.google.protobuf.w_2.u(
+  com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
       EmptyRequest.class, DEFAULT_INSTANCE);
 }
 
@@ -53,9 +51,9 @@ public static EmptyRequest defaultInstance() {
 }
 
 public static EmptyRequestBuilder newBuilder() {
-    return (EmptyRequestBuilder) DEFAULT_INSTANCE.k();
+    return (EmptyRequestBuilder) DEFAULT_INSTANCE.createBuilder();
 }
 
-private static volatile Y_2 PARSER;
+private static volatile com.google.protobuf.Parser PARSER;
 
 }

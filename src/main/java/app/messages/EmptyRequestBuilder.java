@@ -2,7 +2,7 @@ package app.messages;
 
 public final class EmptyRequestBuilder extends
         com.google.protobuf.u_2 {
-    public EmptyRequestBuilder(com.google.protobuf.w_2 defaultInstance) {
+    public EmptyRequestBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

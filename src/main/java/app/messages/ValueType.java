@@ -1,9 +1,9 @@
 package app.messages;
 
-import com.google.protobuf.y_2;
+import com.google.protobuf.Internal;
 
 public enum ValueType
-        implements y_2 {
+        implements Internal.EnumLite {
     Float64(0),
     Int64(1),
     String(2),
@@ -16,7 +16,7 @@ public enum ValueType
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }

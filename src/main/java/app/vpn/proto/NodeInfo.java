@@ -3,7 +3,6 @@ package app.vpn.proto;
 import builder.MessageBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.v_2;
 
 public final class NodeInfo extends GeneratedMessageLite {
     public static final int ACTIVEUSERCOUNT_FIELD_NUMBER = 6;
@@ -70,7 +69,7 @@ public final class NodeInfo extends GeneratedMessageLite {
                     synchronized (NodeInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -4,15 +4,13 @@ import builder.MessageBuilder;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.b0_2;
-import com.google.protobuf.v_2;
 
 public final class NodeListResponse extends GeneratedMessageLite {
     public static final int NODELIST_FIELD_NUMBER = 2;
     public static final int STATUS_FIELD_NUMBER = 1;
     private static final NodeListResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private ProtobufList<NodeInfo> nodeList_ = b0_2.A;
+    private ProtobufList<NodeInfo> nodeList_ = emptyProtobufList();
     private int status_;
 
     static {
@@ -54,7 +52,7 @@ public final class NodeListResponse extends GeneratedMessageLite {
                     synchronized (NodeListResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,9 +1,9 @@
 package app.vpn.proto;
 
-import com.google.protobuf.y_2;
+import com.google.protobuf.Internal;
 
 public enum ProtocolType
-        implements y_2 {
+        implements Internal.EnumLite {
     TCP_VMESS_TLS(0),
     TCP_VMESS(1),
     TCP_VLESS_TLS_VISION_REALITY(2),
@@ -31,7 +31,7 @@ public enum ProtocolType
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }

@@ -1,9 +1,9 @@
 package app.vpn.proto;
 
-import com.google.protobuf.y_2;
+import com.google.protobuf.Internal;
 
 public enum Region
-        implements y_2 {
+        implements Internal.EnumLite {
     US(0),
     US_Dallas(1),
     US_Fremont(2),
@@ -43,7 +43,7 @@ public enum Region
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }

@@ -1,9 +1,9 @@
 package app.vpn.proto;
 
-import com.google.protobuf.y_2;
+import com.google.protobuf.Internal;
 
 public enum SkuType
-        implements y_2 {
+        implements Internal.EnumLite {
     ONCE(1),
     UNRECOGNIZED(-1);
 
@@ -14,7 +14,7 @@ public enum SkuType
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
@@ -22,6 +22,6 @@ public enum SkuType
     }
 
     public final int getValue() {
-        return a();
+        return getNumber();
     }
 }

@@ -1,9 +1,9 @@
 package app.vpn.proto;
 
-import com.google.protobuf.y_2;
+import com.google.protobuf.Internal;
 
 public enum StatusCode
-        implements y_2 {
+        implements Internal.EnumLite {
     OK(0),
     ERROR(1),
     USER_NOT_EXIST_ERROR(2),
@@ -50,7 +50,7 @@ public enum StatusCode
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }

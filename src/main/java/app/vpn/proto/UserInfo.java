@@ -2,7 +2,6 @@ package app.vpn.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.v_2;
 
 public final class UserInfo extends GeneratedMessageLite {
     public static final int FIREBASEACCOUNTID_FIELD_NUMBER = 2;
@@ -67,7 +66,7 @@ public final class UserInfo extends GeneratedMessageLite {
                     synchronized (UserInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -3,7 +3,6 @@ package app.vpn.proto;
 import builder.MessageBuilder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.v_2;
 
 public final class UserInfoResponse extends GeneratedMessageLite {
     public static final int STATUS_FIELD_NUMBER = 1;
@@ -52,7 +51,7 @@ public final class UserInfoResponse extends GeneratedMessageLite {
                     synchronized (UserInfoResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

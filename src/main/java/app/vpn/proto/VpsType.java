@@ -1,9 +1,9 @@
 package app.vpn.proto;
 
-import com.google.protobuf.y_2;
+import com.google.protobuf.Internal;
 
 public enum VpsType
-        implements y_2 {
+        implements Internal.EnumLite {
     Linode(0),
     FixedNode(1),
     DigitalOcean(2),
@@ -18,7 +18,7 @@ public enum VpsType
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }

@@ -1,6 +1,5 @@
 package app.messages;
 
-
 public final class AnalyticsEvent extends
     com.google.protobuf.GeneratedMessageLite {
 public AnalyticsEvent() {

@@ -1,6 +1,5 @@
 package app.messages;
 
-
 public final class ConnectStatus extends
     com.google.protobuf.GeneratedMessageLite {
 public ConnectStatus() {

@@ -1,6 +1,5 @@
 package app.messages;
 
-
 public final class EmptyMessage2 extends
     com.google.protobuf.GeneratedMessageLite {
 public EmptyMessage2() {

@@ -1,6 +1,5 @@
 package app.messages;
 
-
 public final class EmptyRequest extends
     com.google.protobuf.GeneratedMessageLite {
 public EmptyRequest() {

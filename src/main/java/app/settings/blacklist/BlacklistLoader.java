@@ -16,7 +16,6 @@ import kotlin.collections.EmptyList;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
-
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 

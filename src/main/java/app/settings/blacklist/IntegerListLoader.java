@@ -15,7 +15,6 @@ import kotlin.collections.EmptyList;
 
 import net.grandcentrix.tray.core.ItemNotFoundException;
 
-
 import preferences.AppPreferences;
 import preferences.PreferenceStore;
 

@@ -4,7 +4,6 @@ import tasks.RunnableHelper;
 
 import app.vpn.GrpcClient;
 
-
 import java.util.Arrays;
 
 import app.settings.blacklist.BlacklistLoader;
@@ -26,7 +25,6 @@ import android.os.StrictMode;
 
 import dagger.internal.Preconditions;
 
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -47,8 +45,6 @@ import handlers.ResponseHandler;
 import timber.log.Timber;
 
 import app.messages.CloseConnectionRequest;
-
-
 
 /**
  * VPN service whose destroy, low-memory and revoke callbacks all send a close-connection request

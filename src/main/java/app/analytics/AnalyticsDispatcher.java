@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
  * One class serves many roles, picked by tag when it is built. Each method casts delegate to the
  * type its role expects, so calling a method that belongs to another role throws
  * ClassCastException. The build holds the observer of the enrolment reply (tag 26); the other
- * roles wait in its twin under unbuilt/.
+ * roles are kept in its twin under unbuilt/.
  */
 public class AnalyticsDispatcher implements StreamObserver {
     public final int tag ;

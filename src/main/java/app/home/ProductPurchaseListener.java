@@ -70,7 +70,7 @@ public final class ProductPurchaseListener implements DialogInterface.OnClickLis
             BillingFlowParams.ProductDetailsParams productParams = paramsBuilder.build();
             List paramsList = Collections.singletonList(productParams);
             ArrayList arrayList = new ArrayList<>(paramsList);
-            // The library's own checks of the params (BillingFlowParams.Builder.build) wait in the twin
+            // The library's own checks of the params (BillingFlowParams.Builder.build) are kept in the twin
             // under unbuilt/.
             BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
             flowBuilder.setProductDetailsParamsList(arrayList);

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Kind 0 handles the update flag and kind 2 a list of purchases; the connection-state kind (1)
- * waits in the twin under unbuilt/.
+ * is kept in the twin under unbuilt/.
  */
 public final class ActivityEventHandler implements Function1 {
    public final MainActivity activity;

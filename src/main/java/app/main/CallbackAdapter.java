@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The billing client's purchases listener (kind 25 of the merged adapter): it publishes each
- * reported list of purchases on the billing manager's state. The other kinds wait in the twin
+ * reported list of purchases on the billing manager's state. The other kinds are kept in the twin
  * under unbuilt/.
  */
 public final class CallbackAdapter {

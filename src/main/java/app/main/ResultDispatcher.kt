@@ -22,7 +22,7 @@ import com.ixveren.v2vpn.ui.home.HomeFragment
 /**
  * Dispatches on kind: first and second are fixed when built, p is the value passed on each call.
  * Kind 0 answers the in-app update check and kind 1 renders the home screen's native ad; the
- * other kinds wait in the twin under unbuilt/.
+ * other kinds are kept in the twin under unbuilt/.
  */
 class ResultDispatcher(val first: Any?, val kind: Int, val second: Any?) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {

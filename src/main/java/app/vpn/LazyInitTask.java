@@ -22,8 +22,7 @@ import io.grpc.stub.ClientCalls;
 
 import kotlin.jvm.functions.Function0;
 
-// Kinds 0, 3 and 4 are built here; the other kinds stay in the twin under unbuilt/app/vpn/ until the
-// work that needs them builds them.
+// Kinds 0, 3 and 4 are here; the other kinds are kept in the twin under unbuilt/app/vpn/.
 /**
  * Each kind runs a different deferred initializer on the single value it was given, and callers
  * must pass a value of the type that kind casts to.

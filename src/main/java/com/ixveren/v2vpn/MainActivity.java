@@ -210,7 +210,7 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
         getMainViewModel().updateAvailable.observe(this, new ObserverAdapter(0, new ActivityEventHandler(this, 0)));
         ServiceStateTracker.stateLiveData.removeObservers(this);
         ServiceStateTracker.stateLiveData.observe(this, new ObserverAdapter(0, new ActivityEventHandler(this, 2)));
-        // The connection-state observer waits in unbuilt/com/ixveren/v2vpn/MainActivity.java.
+        // The connection-state observer is kept in unbuilt/com/ixveren/v2vpn/MainActivity.java.
     }
 
     /**

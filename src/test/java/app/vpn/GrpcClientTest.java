@@ -88,17 +88,6 @@ public class GrpcClientTest {
     @Test
     public void nodeListAndUserInfoComeFromTheCoreData() throws Exception {
         V2vpn_client.init(app.getFilesDir().getAbsolutePath(), 5006008);
-        List<String> errors = new CopyOnWriteArrayList<>();
-        Timber.plant(new Timber.Tree() {
-            @Override
-            public void e(String message, Object... args) {
-                errors.add(String.valueOf(message));
-            }
-
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-            }
-        });
         client = new GrpcClient(app);
 
         Answer<NodeListResponse> nodes = new Answer<>();
